@@ -1,0 +1,20 @@
+package com.jalletia.activity;
+
+import android.view.View;
+
+class GroupFinishListener
+        implements View.OnClickListener
+{
+    final MyPageActivityGroup activity;
+
+    GroupFinishListener(MyPageActivityGroup a)
+    {
+        this.activity = a;
+    }
+
+    public void onClick(View v)
+    {
+        // A click closes the owning activity group.
+        this.activity.finish();
+    }
+}

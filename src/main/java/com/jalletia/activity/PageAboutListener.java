@@ -1,0 +1,23 @@
+package com.jalletia.activity;
+
+import android.view.View;
+
+import com.jalletia.options.OptionsAboutActivity;
+import com.jalletia.util.AppUtils;
+
+class PageAboutListener
+        implements View.OnClickListener
+{
+    final MyPageActivity activity;
+
+    PageAboutListener(MyPageActivity a)
+    {
+        this.activity = a;
+    }
+
+    public void onClick(View view)
+    {
+        // A click opens the about page with the app's about info.
+        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.aboutBundle(AppUtils.getAboutInfo()));
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalletia.activity;
+
+import android.view.View;
+
+import com.jalletia.options.OptionsAboutActivity;
+import com.jalletia.util.AppUtils;
+
+class PrefAboutListener
+        implements View.OnClickListener
+{
+    final MyPreferencePageActivity activity;
+
+    PrefAboutListener(MyPreferencePageActivity a)
+    {
+        this.activity = a;
+    }
+
+    public void onClick(View view)
+    {
+        // A click opens the about page with the app's about info.
+        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.aboutBundle(AppUtils.getAboutInfo()));
+    }
+}

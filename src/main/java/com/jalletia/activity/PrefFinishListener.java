@@ -1,0 +1,20 @@
+package com.jalletia.activity;
+
+import android.view.View;
+
+class PrefFinishListener
+        implements View.OnClickListener
+{
+    final MyPreferencePageActivity activity;
+
+    PrefFinishListener(MyPreferencePageActivity a)
+    {
+        this.activity = a;
+    }
+
+    public void onClick(View view)
+    {
+        // A click closes the owning preference page.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalletia.activity;
+
+import com.jalletia.community.ShareUtils;
+
+class ShareResultListener
+        implements ShareUtils.ShareResultCallback
+{
+    final ShareClickListener parent;
+
+    ShareResultListener(ShareClickListener a)
+    {
+        this.parent = a;
+    }
+
+    @Override
+    public void onComplete()
+    {
+        // Forwards share completion to the activity that started the share.
+        this.parent.activity.onShareComplete();
+    }
+}

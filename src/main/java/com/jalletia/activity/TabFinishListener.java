@@ -1,0 +1,20 @@
+package com.jalletia.activity;
+
+import android.view.View;
+
+class TabFinishListener
+        implements View.OnClickListener
+{
+    final MyPageTabActivity activity;
+
+    TabFinishListener(MyPageTabActivity a)
+    {
+        this.activity = a;
+    }
+
+    public void onClick(View view)
+    {
+        // A click closes the owning tab page.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalletia.activity;
+
+import com.jalletia.util.AppUtils;
+
+class WelcomeLaunchTask
+        implements Runnable
+{
+    private final Class target;
+    final MyWelcomeActivity activity;
+
+    WelcomeLaunchTask(MyWelcomeActivity a, Class target)
+    {
+        this.activity = a;
+        this.target = target;
+    }
+
+    public void run()
+    {
+        // Delayed form of startPage: clears activities above the target, then closes the welcome
+        // page.
+        AppUtils.startActivityWithFlags(this.activity, this.target, null, 67108864);
+        this.activity.finish();
+    }
+}

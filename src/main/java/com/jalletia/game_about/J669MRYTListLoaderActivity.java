@@ -1,0 +1,68 @@
+package com.jalletia.game_about;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.AppUtils;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.f;
+
+/**
+ * 从网页表格中解析日期、题目和答案
+ *
+ */
+public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity
+{
+	@Override
+	public QAndAListLoader createLoader()
+	{
+		return new ParsedQAndAListLoader(this);
+	}
+
+	public static class ParsedQAndAListLoader extends QAndAListLoader
+	{
+		public ParsedQAndAListLoader(Context context)
+		{
+			super(context);
+		}
+
+		@Override
+		public Object parseContent(String content, int page)
+		{
+			org.jsoup.e.c rows = new HtmlParser(content,true).parse().f("div.container table").k().f("tr");
+			rows.c(0);
+			ArrayList<QAndAItem> results=new ArrayList<>();
+			for (f row : rows)
+			{
+				QAndAItem item=new QAndAItem();
+				org.jsoup.e.c tdList = row.f("td");
+				// A row whose cells can't be read is skipped, so one malformed row does not drop
+				// the rest.
+				try
+				{
+					item.date=tdList.b(0).E();
+					item.question=tdList.b(1).E();
+					item.answer = tdList.b(2).E();
+					results.add(item);
+				}catch (Exception e)
+				{
+				}
+			}
+			finishLoading();
+			return results;
+		}
+		
+		@Override
+		public void onItemClicked(AdapterView<?> parent, View view, int position, long id)
+		{
+
+			QAndAItem item = (QAndAItem) getData(position);
+			// Only the answer is copied, and the toast shows it inside quotes.
+			AppUtils.copyText(item.answer, "答案“"+item.answer+"”已复制");
+		}
+	}
+}

@@ -1,0 +1,256 @@
+package com.jalletia.shop;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalletia.activity.MyMainSubActvity;
+import com.jalletia.base.AppContext;
+import com.jalletia.umeng.RemoteConfig;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.ImageLoader;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
+import com.jalletia.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Lists a shop's goods parsed from a mobile page, with a notice bar above the list.
+ */
+public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
+  public static class ItemData {
+    String title;
+    String price;
+    /**
+     * Defaults to empty so bind shows nothing when an item has no struck-out price.
+     */
+    String oldPrice = "";
+    String salesText;
+    String imageUrl;
+    String link;
+  }
+
+  public static class ItemView extends MyLinearLayout {
+    TextView titleView;
+    TextView curPriceView;
+    TextView oldPriceView;
+    TextView salesView;
+    ImageView iconView;
+
+    public ItemView(Context context) {
+      super(context);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_VERTICAL);
+      inflateLayout(R.layout.taobao_baby_list_item);
+      this.setBackgroundColor(AppUtils.getColor(R.color.white));
+
+      titleView = (TextView) this.findViewById(R.id.title);
+      curPriceView = (TextView) findViewById(R.id.cur_price);
+      oldPriceView = (TextView) findViewById(R.id.old_price);
+      // setFlags replaces the paint's flags rather than adding to them.
+      oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      salesView = (TextView) findViewById(R.id.sales);
+      iconView = (ImageView) findViewById(R.id.icon);
+    }
+
+    /**
+     * Every field is set on each bind, so recycled views keep no text from earlier items.
+     */
+    public void bind(ItemData itemData, ImageLoader imageLoader) {
+      titleView.setText(itemData.title);
+      curPriceView.setText(itemData.price);
+      oldPriceView.setText(itemData.oldPrice);
+      salesView.setText(itemData.salesText);
+      imageLoader.display(iconView, itemData.imageUrl);
+    }
+  }
+
+  public static class ListLoader extends UrlWebViewListLoader {
+    ImageLoader imageLoader = new ImageLoader(R.drawable.umeng_comm_not_found);
+    /**
+     * Read once per loader. An empty key turns off the reordering in parseResult.
+     */
+    String sortKey = RemoteConfig.getConfig("taobao_sortkey", AppUtils.getString(R.string.game_name));
+
+    public ListLoader(Context context) {
+      super(context);
+    }
+
+    @Override
+    public View getItemView(int index, View convertView, LayoutInflater inflater) {
+      // Recycled views are cast to ItemView, since this loader creates only those.
+      ItemView itemView;
+      if (convertView != null) {
+        itemView = (ItemView) convertView;
+      } else {
+        itemView = new ItemView(getContext());
+      }
+      ItemData data = (ItemData) getItem(index);
+      itemView.bind(data, imageLoader);
+      return itemView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View selectedView, int selectedIndex, long selectedId) {
+      ItemData data = (ItemData) getItem(selectedIndex);
+      trackTaobaoClick(getContext(), data.title);
+      // Opens the item in the installed app's detail screen when that package is present, and
+      // otherwise opens it by URL.
+      if (AppUtils.isAppInstalled(getContext(), "com.taobao.taobao")) {
+        openTaobaoItem(data.link);
+      } else {
+        AppUtils.openUrl(data.link);
+      }
+    }
+
+
+    @Override
+    public Object parseResult(String loadResult, int pageToLoad) {
+      List<ItemData> list = null;
+      StringUtil.debugPrint(loadResult);
+      Document doc = Jsoup.parse(loadResult);
+      if (doc.select("meta[charset]").first() != null) {
+        Elements lis = doc.select("ul.goods-list-items").first().select("li");
+        if (lis.size() != 0) {
+          boolean doSort = !StringUtil.isEmpty(sortKey);
+          list = new ArrayList<ItemData>();
+          List<ItemData> notInterested = new ArrayList<ItemData>();
+          for (Element fli : lis) {
+            ItemData itemData = new ItemData();
+
+            Element aEl = fli.select("a").first();
+            itemData.link = "http:" + aEl.attr("href");
+            itemData.imageUrl = "http:" + aEl.select("img").first().attr("dataimg");
+            itemData.title = aEl.select("h3").first().text();
+
+            Element pEl = aEl.select("p.d-price").first();
+            itemData.price = pEl.select("em").first().text();
+            Element delEl = pEl.select("del").first();
+            if (delEl != null) {
+              itemData.oldPrice = delEl.text();
+            }
+
+            itemData.salesText = aEl.select("span.d-num").first().text();
+
+            // Items whose title contains the sort key come first
+            if (!doSort || itemData.title.contains(sortKey)) {
+              list.add(itemData);
+            } else {
+              notInterested.add(itemData);
+            }
+          }
+          // Marked before the non-matching items are appended; both groups belong to this page.
+          markPageLoaded();
+          list.addAll(notInterested);
+        } else {
+          markNoMoreData();
+        }
+      }
+      return list;
+    }
+  }
+
+  public static class NoticeView extends MyLinearLayout {
+    TextView noticeView;
+    TextView copyQqButton;
+    TextView enterShopButton;
+    String noticeText;
+
+    public NoticeView(Context context, String shopId) {
+      super(context);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_VERTICAL);
+      inflateLayout(R.layout.taobao_notice);
+      this.setBackgroundResource(R.drawable.taobao_notice_bg);
+
+      noticeView = (TextView) this.findViewById(R.id.notice);
+      copyQqButton = (TextView) this.findViewById(R.id.copy_qq);
+      enterShopButton = (TextView) this.findViewById(R.id.enter_shop);
+
+      // The remote value replaces the built-in notice text.
+      noticeText = RemoteConfig
+          .getConfig("taobao_notice2",
+              "软件官方淘宝店“示例小店”开业了，信誉第一品质保证，请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(000000000)。");
+      noticeView.setText(noticeText);
+      enterShopButton.setText("进入官方店铺");
+      enterShopButton.setOnClickListener(new EnterShopClickListener(this, shopId));
+      copyQqButton.setText("客服QQ");
+      copyQqButton.setOnClickListener(new CopyQqClickListener(this));
+    }
+  }
+
+  /**
+   * Targets an explicit component in the shop app and carries the item URL as data.
+   */
+  public static void openTaobaoItem(String url) {
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
+    Uri content_url = Uri.parse(url);
+    intent.setData(content_url);
+    intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
+    AppContext.getContext().startActivity(intent);
+  }
+
+  /**
+   * The shop id string is parsed as a Uri and passed as the intent data.
+   */
+  public static void openTaobaoShop(String sid) {
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
+    Uri content_url = Uri.parse(sid);
+    intent.setData(content_url);
+    intent.setClassName("com.taobao.taobao", "com.taobao.tao.shop.ShopHomePageActivity");
+    AppContext.getContext().startActivity(intent);
+  }
+
+  /**
+   * Sends the item title as the event parameter.
+   */
+  public static void trackTaobaoClick(Context context, String titleString) {
+    HashMap<String, String> params = new HashMap<String, String>();
+    params.put("taobao", titleString);
+    RemoteConfig.onEvent(context, "chat_my_app_list", params);
+  }
+
+
+  @Override
+  @SuppressLint("JavascriptInterface")
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    String shopListUrl = RemoteConfig
+        .getConfig("taobao_goods", "http://shop12345.m.shop.example/?shop_id=12345#list");
+    ListLoader loader = new ListLoader(this);
+    loader.loadUrl(shopListUrl);
+
+    String shopKey = "shop";
+    // The id is the text between the first "shop" and the next ".", e.g. the default URL gives
+    // "12345".
+    String shopId = StringUtil.substringBetween(shopListUrl, shopKey, ".");
+    NoticeView noticeView = new NoticeView(this, shopId);
+
+    MyLinearLayout myLinearLayout = new MyLinearLayout(this);
+    myLinearLayout.addView(noticeView);
+
+    // The loader fills the space below the notice bar.
+    AppUtils.addFillView(myLinearLayout, loader);
+    setContentView(myLinearLayout);
+  }
+}

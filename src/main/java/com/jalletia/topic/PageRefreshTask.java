@@ -1,0 +1,18 @@
+package com.jalletia.topic;
+
+/**
+ * Releases the activity's web view when run, and holds the activity until then.
+ */
+class PageRefreshTask implements Runnable {
+	
+	PageRefreshTask(TopicContentActivity activity) {
+		this.activity = activity;
+	}
+
+	final TopicContentActivity activity;
+	
+	@Override
+	public void run() {
+		activity.webView.releaseView();
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalletia.topic;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * A list shown as a single page with briefs hidden. Paging stops on every load, and the page
+ * number is ignored.
+ */
+public abstract class TopicPageLoader extends TopicListLoader {
+
+	public TopicPageLoader(Context context) {
+		super(context);
+		setSinglePage(true);
+		setBriefHidden(true);
+	}
+	
+	@Override
+	public Object loadPage(String url, int page) {
+		stopPaging();
+		return parseItems(url);
+	}
+	
+	public abstract ArrayList<TopicItemInfo> parseItems(String url);
+}

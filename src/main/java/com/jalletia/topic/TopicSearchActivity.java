@@ -1,0 +1,90 @@
+package com.jalletia.topic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.MyEditText;
+import com.jalletia.util.R;
+import com.jalletia.util.AppUtils;
+
+/**
+ * Search screen. The type extra goes to the list's keyword field, while the url extra holds the
+ * search text shown in the box.
+ */
+public abstract class TopicSearchActivity extends MyPageActivity {
+	
+	SearchListLoader searchList;
+	MyEditText.SearchBar searchBar;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		String type = intent.getStringExtra(AppUtils.getString(R.string.type));
+		String keyword = intent.getStringExtra(AppUtils.getString(R.string.url));
+		searchList = createSearchList();
+		// setKeyword receives the type, not the search text. The text goes to searchKeyword, which
+		// builds the URL from it.
+		searchList.setKeyword(type);
+		searchList.searchKeyword(keyword);
+		searchBar = new MyEditText.SearchBar(this);
+		searchBar.applyStyle();
+		searchBar.getEditText().setInputText(keyword);
+		setContentView(searchBar);
+		searchBar.bindSearch("搜索攻略", searchList, new SearchSubmitListener(this));
+	}
+	
+	public abstract SearchListLoader createSearchList();
+	
+	/**
+	 * The search text is stored under the url key, which onCreate reads back as the text to
+	 * search.
+	 */
+	public static void startSearch(Context context, Class<? extends TopicSearchActivity> clazz,
+			String title, String type, String keyword) {
+		Bundle bundle = createArgs(title);
+		bundle.putString(AppUtils.getString(R.string.type), type);
+		bundle.putString(AppUtils.getString(R.string.url), keyword);
+		AppUtils.startActivity(context, clazz, bundle );
+	}
+	
+	/**
+	 * No list is bound here; submitting opens clazz as a new search screen. hint is passed on as
+	 * the prefix joined to the typed text.
+	 */
+	public static MyEditText.SearchBar createSearchBar(Context context, final String title, final String type, 
+			final String hint, final Class<? extends TopicSearchActivity> clazz){
+		MyEditText.SearchBar searchBar = new MyEditText.SearchBar(context);
+		searchBar.bindSearch(title, null, new SearchClickListener(searchBar, context, hint, clazz, type));
+		searchBar.applyStyle();
+		return searchBar;
+	}
+	
+	public static abstract class SearchListLoader extends TopicListLoader{
+
+		String keyword;
+		
+		public SearchListLoader(Context context) {
+			super(context);
+		}
+		
+		public void setKeyword(String keyword){
+			this.keyword = keyword;
+		}
+		
+		public String getKeyword(){
+			return keyword;
+		}
+
+		/**
+		 * Turns the search text into the URL that loadUrl fetches.
+		 */
+		public abstract String buildSearchUrl(String searchTag);
+		
+		public void searchKeyword(String searchTag) {
+			loadUrl(buildSearchUrl(searchTag));
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.jalletia.util;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class SoftInputHandler extends Handler {
+
+	final SoftInputHelper helper;
+
+	SoftInputHandler(SoftInputHelper helper) {
+		this.helper = helper;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+
+		// Every message carries the target view in obj.
+		View obj = (View) msg.obj;
+		if (msg.what == SoftInputHelper.SHOW_INPUT) {
+			// 显示失败时每 50 毫秒重试一次，最多等待 3 秒
+			boolean showed = helper.inputMethodManager.showSoftInput(obj, 0);
+
+			// Retries at most 60 times (3000 / 50) before giving up.
+			if (!showed && helper.waitedMillis < 3000) {
+				helper.waitedMillis += 50;
+
+				// The message is copied because the looper recycles msg once handleMessage
+				// returns.
+				Message messageShowInput = Message.obtain(msg);
+				helper.handler.sendMessageDelayed(messageShowInput, 50);
+
+			} else if (!helper.focusRequested) {
+				helper.waitedMillis = 0;
+				obj.requestFocus();
+
+				// Nothing shown here clears focusRequested, so later shows skip focus and do not
+				// reset the wait.
+				helper.focusRequested = true;
+
+			}
+		} else if (msg.what == SoftInputHelper.HIDE_INPUT) {
+			helper.inputMethodManager.hideSoftInputFromWindow(
+					obj.getWindowToken(), 0);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.jalletia.util;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.jalletia.umeng.TopicReplyView;
+
+class TopicWebViewClient extends WebViewClient {
+
+	final TopicDetailView topicView;
+
+	private final TopicDetailView.TopicItem item;
+
+	private final LinearLayout container;
+
+	TopicWebViewClient(TopicDetailView topicView, TopicDetailView.TopicItem item, LinearLayout container) {
+		this.topicView = topicView;
+		this.item = item;
+		this.container = container;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+
+		// Adds one reply view to container every time onPageFinished fires.
+		View topicOneReplyView = new TopicReplyView(topicView.getContext(),
+				item.topic).buildView(true);
+		
+		topicOneReplyView.setBackgroundResource(R.drawable.list_item_bg_selecotr);
+		// Appended after any existing children of container.
+		container.addView(topicOneReplyView, -1, -2);
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalletia.video;
+
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringUtil;
+
+public class APVideoActivity extends VideoActivity {
+
+	@Override
+	protected String parseVideoUrl(String url) {
+		String videoUrl = "";
+		try {
+			HtmlParser parser = new HtmlParser(url, true);
+
+			String data = StringUtil.normalize(StringUtil.substringBetween(parser.getDocument().html(), "flashvars:", "}"));
+
+			String serverPath = StringUtil.substringBetween(data, "\"baseURL\":\"", "\"").replace("\\/", "/");
+			String fileName = StringUtil.substringBetween(data, "\"flvFileName\":\"", "\"");
+			videoUrl = serverPath + fileName;
+		} catch (Exception e) {
+			AppUtils.logError("parse video url", e);
+		}
+
+		return videoUrl;
+	}
+}

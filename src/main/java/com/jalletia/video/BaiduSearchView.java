@@ -1,0 +1,114 @@
+package com.jalletia.video;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringUtil;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+
+public class BaiduSearchView extends SearchResultsView
+{
+
+	public BaiduSearchView(Context context)
+	{
+		super(context);
+	}
+
+	@Override
+	public void onListItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
+	{
+		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getResultAt(itemPosition);
+		WebVideoActivity.launch(getContext(), i.title, i.url);
+	}
+
+	@Override
+	public Object loadPage(String url, int page)
+	{
+		ArrayList<Object> result = new ArrayList<Object>();
+		// Page 0 resets the counters. Later pages continue from pageIndex, so pages must be
+		// requested in order.
+		if (page == 0)
+		{
+			pageIndex = 0;
+			totalCount = 0;
+		}
+		// pn is the number of items parsed so far, not a page number. After 20 items, the next
+		// request uses pn=20.
+		this.url = String.format("%s&pn=%d", url, pageIndex);
+		HtmlParser parser = new HtmlParser(this.url);
+		Document doc = parser.parse();
+		String html = doc.L();
+		if (page == 0)
+		{
+			// The total is read only on page 0. A missing or non-numeric "dispNum" gives 0, which
+			// ends paging at once.
+			try
+			{
+				totalCount = Integer.valueOf(StringUtil.between(html, "\"dispNum\":\"", "\""));
+			}
+			catch (Exception e)
+			{
+				totalCount = 0;
+			}
+		}
+
+		if (totalCount > 0)
+		{
+			// Items are cut from the embedded JSON text between the first "isZt" object and
+			// "dispNum", then split on "isZt". Each piece counts as one item.
+			String dataSection = StringUtil.between(html, "[{\"isZt\"", "\"dispNum\"");
+			if (dataSection != null)
+			{
+				String[] vArray = dataSection.split("\"isZt\"");
+				for (String v : vArray)
+				{
+					pageIndex++;
+					result.add(parseItem(v));
+				}
+			}
+		}
+
+		// This is the last page once the parsed count reaches the total. For example, a total of
+		// 45 stops after 45 items.
+		if (totalCount <= pageIndex)
+		{
+			markLastPage();
+		}
+		return result;
+	}
+
+	String url;
+	int pageIndex;
+	int totalCount;
+
+	VideoListView.VideoItem parseItem(String listItem)
+	{
+
+		VideoListView.VideoItem i = new VideoListView.VideoItem();
+		// JSON-escaped slashes are undone, and relative "/link" urls become absolute on
+		// v.baidu.com.
+		i.url = StringUtil.between(listItem, "\"url\":\"", "\"").replace("\\/", "/");
+		if (i.url.startsWith("/link"))
+		{
+			i.url = String.format("http://v.baidu.com%s&page=videoMultiNeed", i.url);
+		}
+		i.title = StringUtil.unescape(StringUtil.between(listItem, "\"ti\":\"", "\""));
+		i.imageUrl = StringUtil.between(listItem, "\"pic\":\"", "\"").replace("\\/", "/");
+		i.time = StringUtil.between(listItem, "\"duration\":\"", "\"");
+
+		i.source = "baidusearch";
+		return i;
+	}
+
+	@Override
+	public String buildSearchUrl(String keyword)
+	{
+		return String.format("http://v.baidu.com/v?word=%s&fr=video", StringUtil.encodeQuery(keyword));
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.jalletia.video;
+
+import android.view.View;
+
+import com.jalletia.util.AppUtils;
+
+class CachingClickListener implements View.OnClickListener
+{
+	final YKVideoPlayerActivity.PlayerControls owner;
+
+	CachingClickListener(YKVideoPlayerActivity.PlayerControls player)
+	{
+		owner = player;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Opens the download management page. The owner is not used here.
+		AppUtils.startActivity(v.getContext(), YKVideoCachingActivity.class, null);
+	}
+}

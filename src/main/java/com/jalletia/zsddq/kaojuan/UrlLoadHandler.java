@@ -1,0 +1,20 @@
+package com.jalletia.zsddq.kaojuan;
+
+import com.jalletia.util.MyWebView;
+
+class UrlLoadHandler implements MyWebView.UrlHandler
+{
+	final KaoJuanNeiRongActivity activity;
+
+	UrlLoadHandler(KaoJuanNeiRongActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleUrl(String url)
+	{
+		// Reports every URL as handled, whatever it is.
+		return true;
+	}
+}

@@ -1,0 +1,30 @@
+package com.jalletia.zsddq.search;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+import com.jalletia.zsddq.util.SpecialContentListActivity.ItemData;
+
+import java.util.ArrayList;
+
+class SearchRowCollector implements MyDBManager.RowCallback {
+	final SearchActivity activity;
+	private final ArrayList list;
+
+	SearchRowCollector(SearchActivity activity, ArrayList list) {
+		this.activity = activity;
+		this.list = list;
+	}
+
+	/**
+	 * Called once per result row. It keeps the title text and the row id, which the content page
+	 * later queries by id.
+	 */
+	@Override
+	public void onRow(Cursor c) {
+		String content = MyDBManager.getString(c, "title");
+		int idx = MyDBManager.getInt(c, "id");
+		ItemData item = new ItemData(content, idx);
+		this.list.add(item);
+	}
+}

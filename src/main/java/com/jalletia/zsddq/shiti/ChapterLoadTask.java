@@ -1,0 +1,14 @@
+package com.jalletia.zsddq.shiti;
+
+// 将列表滚动到选中的章节
+class ChapterLoadTask implements Runnable {
+  final ChapterListAdapter adapter;
+  ChapterLoadTask(ChapterListAdapter lv) {
+    this.adapter = lv;
+  }
+  @Override
+  public void run() {
+    // selectedIndex is the last tapped chapter title, or 0 by default.
+    adapter.getListView().setSelection(adapter.selectedIndex);
+  }
+}

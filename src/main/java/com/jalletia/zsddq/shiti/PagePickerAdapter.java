@@ -1,0 +1,31 @@
+package com.jalletia.zsddq.shiti;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+class PagePickerAdapter extends TtxsShiTiListActivity.NumberGridView {
+  final PagePickerClickListener picker;
+  PagePickerAdapter(PagePickerClickListener picker, Context context) {
+    super(context);
+    this.picker = picker;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    int page = (Integer)getItemAtPosition(position);
+    // pageOffset is set to the chosen page before loading starts.
+    picker.menu.holder.activity.pageOffset = page;
+    String tempUrl = picker.menu.holder.activity.url;
+    // Page 1 uses the base url. Later pages append "_N.html", e.g. page 3 gives url + "_3.html".
+    if (page > 1) {
+      tempUrl = String.format("%s_%d.html", tempUrl, page);
+      picker.menu.holder.load(tempUrl);
+    }else {
+      picker.menu.holder.load(tempUrl);
+    }
+    picker.menu.holder.activity.dialog.dismiss();
+    picker.menu.holder.activity.dialog = null;
+  }
+
+}

@@ -1,0 +1,38 @@
+package com.jalletia.zsddq.shiti;
+
+import android.view.View;
+
+import com.jalletia.dialog.ListDialog;
+
+import java.util.ArrayList;
+
+class PagePickerClickListener implements View.OnClickListener {
+  final PageMenuClickListener menu;
+  PagePickerClickListener(PageMenuClickListener menu) {
+    this.menu = menu;
+  }
+  @Override
+  public void onClick(View view) {
+    // 关闭菜单
+    if (menu.holder.activity.popup != null) {
+      menu.holder.activity.popup.dismiss();
+      menu.holder.activity.popup = null;
+    }
+
+    // 生成页码列表
+    ArrayList<Integer> pages = new ArrayList<Integer>();
+    // Builds pages 1..lastPage, e.g. lastPage 3 gives [1, 2, 3]. A lastPage of 0 or less gives an
+    // empty list.
+    for (int i = 0; i < menu.holder.activity.lastPage;i++) {
+      pages.add(i+1);
+    }
+    // 弹出对话框
+    PagePickerAdapter listView = new PagePickerAdapter(this, menu.holder.getContext());
+    listView.setItems(pages, 4);
+
+    // The dialog is stored on the activity so PagePickerAdapter can dismiss it.
+    menu.holder.activity.dialog = new ListDialog();
+    menu.holder.activity.dialog.setContent(listView);
+    menu.holder.activity.dialog.show();
+  }
+}

@@ -1,0 +1,91 @@
+package com.jalletia.zsddq.shiti;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.BtnAdd;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
+import com.jalletia.util.UiUtil;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Lists chapters from the page at the intent's url. A button for saved questions sits below the
+ * list.
+ */
+public class ShiTiCharpterListActivity extends MyPageActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String url = getIntent().getStringExtra(UiUtil.getString(R.string.url));
+		ChapterListAdapter chapterList = new ChapterListAdapter(this);
+		chapterList.load(url);
+		MyLinearLayout v = new MyLinearLayout(this);
+		UiUtil.addFillView(v, chapterList);
+		BtnAdd btnSaved = new BtnAdd(this);
+		btnSaved.setLabel("已收藏的试题");
+		btnSaved.setIcon(R.drawable.star_yellow);
+		btnSaved.setOnClickListener(new FavoriteListClickListener(this));
+		v.addView(btnSaved);
+		setContentView(v);
+	}
+
+	public static class ChapterListAdapter extends TopicListView {
+
+		public ChapterListAdapter(Context c) {
+			super(c);
+			setPaging(true);
+			setCacheEnabled(true);
+		}
+
+		/**
+		 * Each matching link becomes one item. A page with no matches yields an empty list and
+		 * still ends loading.
+		 */
+		@Override
+		public Object parse(String json, int index) {
+			ArrayList<Object> data = new ArrayList<Object>();
+			HtmlParser parser = new HtmlParser(json);
+			Document doc = parser.parse();
+			doc.K("http://www.daydays.com");
+			Elements zsdElements = doc.f("div.zsdDownSpecial > a");
+			int size = zsdElements.size();
+			for (int i = 0; i < size; i++) {
+				data.add(parseChapter(zsdElements.b(i)));
+			}
+			// All chapters are on a single page
+			finishLoading();
+			return data;
+		}
+
+		/**
+		 * Reads link and title from the first anchor found inside the element.
+		 */
+		TopicListView.Item parseChapter(Element cpElement) {
+			TopicListView.Item chapter = new TopicListView.Item();
+			Element ele = cpElement.f("a").k();
+			chapter.url = ele.L("href");
+			chapter.title = ele.E();
+			return chapter;
+		}
+
+		@Override
+		public void onItemClicked(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			// No type extra is passed, so the question list opens in its paginated mode.
+			TopicListView.Item chapter = (TopicListView.Item) getData(position);
+			Bundle b = MyPageActivity.createBundle(chapter.title);
+			b.putString(UiUtil.getString(R.string.url), chapter.url);
+			UiUtil.startActivity(getContext(), ShiTiListActivity.class, b);
+		}
+	}
+}

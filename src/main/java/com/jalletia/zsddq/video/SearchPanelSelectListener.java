@@ -1,0 +1,31 @@
+package com.jalletia.zsddq.video;
+
+import android.view.View;
+
+import com.jalletia.util.MyTabHost;
+
+class SearchPanelSelectListener implements MyTabHost.OnTabSelectListener {
+
+	final ZsddqVideoSearchActivity activity;
+	private final String type;
+	private final String url;
+
+	SearchPanelSelectListener(ZsddqVideoSearchActivity activity, String type,
+			String url) {
+		this.activity = activity;
+		this.type = type;
+		this.url = url;
+	}
+
+	@Override
+	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
+		// Searches each time the tab becomes visible. The type is stored as the prefix for later
+		// submits, while this first search uses the url alone.
+		if(isVisibled){
+			// The tab's view must be a VideoSearchView2.
+			ZsddqVideoSearchActivity.VideoSearchView2 vv = (ZsddqVideoSearchActivity.VideoSearchView2)currentView;
+			vv.setKeyword(type);
+			vv.searchInCategory(null, url);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.jalletia.zsddq.zhishi_share;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.jalletia.activity.MyUMCmtShareCreateActivity;
+import com.jalletia.util.WrapperEditText;
+import com.jalletia.util.AppUtils;
+import com.jalletia.zsddq.R;
+
+public class ZhiShiChuangJianActivity extends MyUMCmtShareCreateActivity {
+
+	WrapperEditText titleInput;
+	WrapperEditText contentInput;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setEditorView(AppUtils.inflate(R.layout.zhishi_chuangjian));
+
+		titleInput = (WrapperEditText) findViewById(R.id.title);
+		// These lookups come after setEditorView has added the editor layout.
+		contentInput = (WrapperEditText) findViewById(R.id.contentxx);
+	}
+
+	/**
+	 * Builds a new data object from the current text on every call.
+	 */
+	public ZhiShiShareActivity.ZhiShiShareData buildShareData() {
+		ZhiShiShareActivity.ZhiShiShareData data = new ZhiShiShareActivity.ZhiShiShareData();
+		data.title = titleInput.getText().toString();
+		data.content = contentInput.getText().toString();
+		return data;
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		// Publishing is re-checked on every key event. It is enabled only when the content is
+		// non-empty; the title may be empty.
+		boolean pubicable = buildShareData().content.length() != 0;
+		setPublishEnabled(pubicable);
+		return super.dispatchKeyEvent(event);
+	}
+
+	@Override
+	public void onPublish() {
+		publish(buildShareData());
+	}
+}

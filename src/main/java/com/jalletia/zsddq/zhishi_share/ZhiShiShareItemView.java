@@ -1,0 +1,35 @@
+package com.jalletia.zsddq.zhishi_share;
+
+import android.content.Context;
+
+import com.jalletia.title_container.TitleText;
+import com.jalletia.umeng.UMCmtListLoadder;
+import com.jalletia.umeng.UMCmtListView;
+
+class ZhiShiShareItemView extends UMCmtListView.ItemView {
+
+	final ZhiShiShareListView parentList;
+	TitleText titleText;
+
+	ZhiShiShareItemView(ZhiShiShareListView parentView, Context context) {
+		super(context);
+		this.parentList = parentView;
+	}
+
+	@Override
+	public void initViews() {
+		titleText = new TitleText(getContext());
+		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+		addView(titleText, -1, -2);
+	}
+
+	@Override
+	public void bind(UMCmtListLoadder.CmtItem data) {
+		// A new data object for each bind, so a recycled row never shows old fields. Keys missing
+		// from the JSON leave fields null.
+		ZhiShiShareActivity.ZhiShiShareData wdData = new ZhiShiShareActivity.ZhiShiShareData();
+		wdData.parseJson(data.getContentJson());
+		titleText.setTitle(wdData.title);
+		titleText.setContent(wdData.content);
+	}
+}

@@ -1,0 +1,19 @@
+package com.jalletia.zsddq.zi_liao;
+
+import android.view.View;
+
+/**
+ * Toggles the favorite state of the page shown in the content web view.
+ */
+class ActionClickListener implements View.OnClickListener {
+    final SanJiContentActivity activity;
+
+    ActionClickListener(SanJiContentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.contentView.getContentWeb().toggleFavorite();
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalletia.zsddq.zi_liao;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+
+/**
+ * Called once per cursor row. It appends an entry with its "erji" name and "num" count in cursor
+ * order, with no duplicate or empty filtering.
+ */
+class ErJiRowHandler implements MyDBManager.RowCallback {
+    final BookTypeGridViewActivity activity;
+    private final ErJiLeiXingActivity.ErJiLeiXingData items;
+
+    ErJiRowHandler(BookTypeGridViewActivity activity, ErJiLeiXingActivity.ErJiLeiXingData items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onRow(Cursor cursor) {
+        ErJiLeiXingListView.ErJiLeiXingItem item = new ErJiLeiXingListView.ErJiLeiXingItem();
+        item.name = MyDBManager.getString(cursor, "erji");
+        item.count = MyDBManager.getInt(cursor, "num");
+        items.items.add(item);
+    }
+}
