@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
-# Packages src/main/res, src/main/assets and the manifest into target/resources.ap_ with Debian's
+# Packages src/main/res, the assets and the manifest into target/resources.ap_ with Debian's
 # aapt, pinning every resource to the id that com/jalletia/gzzsddq/R.java gives it (a generated
 # values/public.xml), and writes the test_config.properties through which Robolectric loads it.
-import os, re, shutil, subprocess, sys
+# The assets are src/main/assets plus the "pic" database made from src/main/sql/pic.sql.
+import os, re, shutil, sqlite3, subprocess, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 main = os.path.join(top, 'src', 'main')
@@ -51,13 +52,24 @@ for kind, name in sorted(found):
 with open(os.path.join(res, 'values', 'public.xml'), 'w', encoding='utf-8') as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(lines))
 
+assets = os.path.join(target, 'assets')
+shutil.rmtree(assets, ignore_errors=True)
+if os.path.isdir(os.path.join(main, 'assets')):
+    shutil.copytree(os.path.join(main, 'assets'), assets)
+os.makedirs(assets, exist_ok=True)
+db = os.path.join(target, 'pic.db')
+if os.path.exists(db):
+    os.remove(db)
+with sqlite3.connect(db) as conn:
+    conn.executescript(open(os.path.join(main, 'sql', 'pic.sql'), encoding='utf-8').read())
+conn.close()
+with open(db, 'rb') as src, open(os.path.join(assets, 'pic'), 'wb') as out:
+    out.write(src.read()[16:])
+
 apk = os.path.join(target, 'resources.ap_')
 manifest = os.path.join(main, 'AndroidManifest.xml')
-assets = os.path.join(main, 'assets')
-cmd = ['aapt', 'package', '-f', '-M', manifest, '-S', res, '-I', FRAMEWORK, '-F', apk]
-if os.path.isdir(assets):
-    cmd += ['-A', assets]
-subprocess.run(cmd, check=True)
+subprocess.run(['aapt', 'package', '-f', '-M', manifest, '-S', res, '-A', assets, '-I', FRAMEWORK, '-F', apk],
+               check=True)
 
 config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)

@@ -101,7 +101,7 @@ public class ActivityUtils
         intent.setAction("android.intent.action.VIEW");
         // Always opened as an image type, whatever the uri points to.
         intent.setDataAndType(uri, "image/*");
-        AppContext.get().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**

@@ -50,7 +50,7 @@ public class TabBarLayout extends LinearLayout
 
     protected int tabBarHeight()
     {
-        return AppUtils.getDimension(R.dimen.dp35);
+        return AppUtils.getDimen(R.dimen.dp35);
     }
 
     public void setBarBackground(int resId)
@@ -136,7 +136,7 @@ public class TabBarLayout extends LinearLayout
 
     public void setVisible(boolean v)
     {
-        AppUtils.setVisible(this.radioGroup, Boolean.valueOf(v));
+        AppUtils.setHidden(this.radioGroup, !v);
     }
 
     public static class TabList

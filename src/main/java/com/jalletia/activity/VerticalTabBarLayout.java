@@ -35,6 +35,6 @@ class VerticalTabBarLayout extends TabBarLayout
     protected int tabBarHeight()
     {
         // Taller than the base 35dp to fit the icon above the text.
-        return AppUtils.getDimension(R.dimen.dp50);
+        return AppUtils.getDimen(R.dimen.dp50);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalletia.advertise;
 
 import com.qq.e.ads.banner.BannerADListener;
-import com.jalletia.base.ToastUtil;
+import com.jalletia.util.ToastUtil;
 
 class BannerListener implements BannerADListener {
 		final GdtAd.BannerAd bannerAd;

@@ -35,7 +35,7 @@ public class AttrGridView extends MyGridView
 		// The gray background shows through the spacing between the white cells and forms the grid
 		// lines.
 		setBackgroundColor(Color.parseColor("#b9b8b8"));
-		setSpacing(AppUtils.getDimension(R.dimen.dp0d2));
+		setSpacing(AppUtils.getDimen(R.dimen.dp0d2));
 	}
 
 	// 用于补齐最后一行的空白格

@@ -87,21 +87,21 @@ public class IconView extends MyLinearLayout
 			// 没有标题时隐藏标题栏
 			if(StringUtil.isEmpty(attr.title))
 			{
-				AppUtils.setGone(nameView, true);
+				AppUtils.setHidden(nameView, true);
 			}
 			else
 			{
-				AppUtils.setGone(nameView, false);
+				AppUtils.setHidden(nameView, false);
 				nameView.setText(attr.title);
 				nameView.setTextColor(Color.parseColor(attr.titleColor));
 				// The dimension is applied as raw pixels.
-				nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtils.getDimension(attr.titleSizeRes));
+				nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtils.getDimen(attr.titleSizeRes));
 			}
 			// The value line is always shown, even when value is empty.
 			TextView valueView = (TextView) line.findViewById(R.id.value);
 			valueView.setText(attr.value);
 			valueView.setTextColor(Color.parseColor(attr.valueColor));
-			valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtils.getDimension(attr.valueSizeRes));
+			valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppUtils.getDimen(attr.valueSizeRes));
 		}
 	}
 	

@@ -93,7 +93,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity
 		public QAndAListLoader(Context context)
 		{
 			super(context);
-			listView.setItemSpacing(AppUtils.getDimension(R.dimen.dp10));
+			listView.setItemSpacing(AppUtils.getDimen(R.dimen.dp10));
 		}
 
 		@Override

@@ -77,7 +77,7 @@ public class OptionsHelper {
       }
       if (instruction != null) {
         instructionView.setText(instruction);
-        AppUtils.setGone(instructionView, false);
+        AppUtils.setHidden(instructionView, false);
       }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppUtils;
-import com.jalletia.util.ContextHolder;
+import com.jalletia.base.AppContext;
 import com.jalletia.util.FileUtils;
 import com.jalletia.util.R;
 
@@ -40,7 +40,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 					+ AppUtils.getAppName() + "做到最好。";
 			word.setText(wordStr);
 		}else {
-			AppUtils.setViewGone(word, true);
+			AppUtils.setHidden(word, true);
 		}
 		LinearLayout container = (LinearLayout) findViewById(R.id.container);
 		
@@ -70,7 +70,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 		try {
 			br = new BufferedReader(new InputStreamReader(inputStream, "gb2312"));
 		} catch (UnsupportedEncodingException e) {
-			AppUtils.reportError(ContextHolder.getContext(), e);
+			AppUtils.reportError(AppContext.getContext(), e);
 		}
 		ArrayList<VersionEntry> entries = new ArrayList<VersionEntry>();
 		try {
@@ -95,7 +95,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 			br.close();
 			inputStream.close();
 		}catch(IOException e) {
-			AppUtils.reportError(ContextHolder.getContext(), e);
+			AppUtils.reportError(AppContext.getContext(), e);
 		}
 		return entries;
 	}

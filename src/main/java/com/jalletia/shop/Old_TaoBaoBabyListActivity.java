@@ -243,14 +243,14 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     String shopKey = "shop";
     // The id is the text between the first "shop" and the next ".", e.g. the default URL gives
     // "12345".
-    String shopId = StringUtil.substringBetween(shopListUrl, shopKey, ".");
+    String shopId = StringUtil.between(shopListUrl, shopKey, ".");
     NoticeView noticeView = new NoticeView(this, shopId);
 
     MyLinearLayout myLinearLayout = new MyLinearLayout(this);
     myLinearLayout.addView(noticeView);
 
     // The loader fills the space below the notice bar.
-    AppUtils.addFillView(myLinearLayout, loader);
+    AppUtils.bindLoader(myLinearLayout, loader);
     setContentView(myLinearLayout);
   }
 }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.jalletia.download_manager.Downloader;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.FileUtils;
-import com.jalletia.util.MyDBManager;
+import com.jalletia.util.StoragePaths;
 import com.jalletia.util.StringUtil;
 
 import java.io.File;
@@ -26,7 +26,7 @@ class UserInfoUpdateTask extends AsyncTask<String, Void, Void> {
 			UserInfo.setUserType("");
 			return null;
 		}
-		String dirPath = MyDBManager.getDataDir(context);
+		String dirPath = StoragePaths.getDataDir();
 		boolean flag = Downloader.download(params[0], dirPath, "user_info.zip");
 		if (flag == false) {
 			AppUtils.logError("failed to update user info：dw err");
@@ -35,14 +35,14 @@ class UserInfoUpdateTask extends AsyncTask<String, Void, Void> {
 		String path = null;
 		try {
 			path = FileUtils
-					.unzip(context,
+					.unzipToDir(context,
 							dirPath + File.separator + "user_info.zip",
 							dirPath).get(
 							0);
 			FileUtils
 					.delete(dirPath + File.separator + "user_info.zip");
 		} catch (Exception e) {
-			AppUtils.logException("failed to update user info2", e);
+			AppUtils.logError("failed to update user info2", e);
 			return null;
 		}
 
@@ -54,10 +54,10 @@ class UserInfoUpdateTask extends AsyncTask<String, Void, Void> {
 			String dateArr[] = date.split("-");
 			year = dateArr[0];
 			month = dateArr[1];
-			userInfoTxt = FileUtils.readText(path);
-			FileUtils.delete(path);
+			userInfoTxt = FileUtils.readFileText(path);
+			FileUtils.deleteFile(path);
 		} catch (Exception e) {
-			AppUtils.logException("get_user_info_err_" + deviceId, e);
+			AppUtils.logError("get_user_info_err_" + deviceId, e);
 			return null;
 		}
 

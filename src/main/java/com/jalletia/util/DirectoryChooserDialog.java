@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalletia.dialog.ListDialog;
 import com.jalletia.util.AppUtils.FileItem;
-import com.jalletia.util.StorageInfo.StorageRoot;
+import com.jalletia.util.CacheDirStore.StorageRoot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class DirectoryChooserDialog extends ListDialog {
 
 	public DirectoryChooserDialog(Context context, String currDir, OnDirectoryChosenListener callback) {
 		// The dialog is the screen size minus dp50 in each dimension.
-		int padding = AppUtils.getDimenPx(R.dimen.dp50);
+		int padding = AppUtils.getDimen(R.dimen.dp50);
 		int viewWidth = AppUtils.getScreenWidth() - padding;
 		int viewHeight = AppUtils.getScreenHeight() - padding;
 
@@ -50,10 +50,10 @@ public class DirectoryChooserDialog extends ListDialog {
 
 		public DirectoryItemView(Context context) {
 			super(context);
-			nameView = (TextView) AppUtils.inflateView(android.R.layout.select_dialog_item);
+			nameView = (TextView) AppUtils.inflate(android.R.layout.select_dialog_item);
 			nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			nameView.setEllipsize(null);
-			addView(nameView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getDimenPx(R.dimen.dp50));
+			addView(nameView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp50));
 		}
 
 		public void bind(FileItem item) {
@@ -84,7 +84,7 @@ public class DirectoryChooserDialog extends ListDialog {
 
 			LinearLayout listViewContainer = (LinearLayout) findViewById(R.id.listview_container);
 			listView = new DirectoryListView(getContext());
-			AppUtils.attachListView(listViewContainer, listView);
+			AppUtils.bindLoader(listViewContainer, listView);
 
 			TextView okView = (TextView) findViewById(R.id.yes);
 			okView.setText("确定");
@@ -241,7 +241,7 @@ public class DirectoryChooserDialog extends ListDialog {
 			if (storageRoots == null) {
 				StorageRoot root = new StorageRoot();
 				root.path = FileUtils.getCacheRoot(getContext(), "");
-				root.external = false;
+				root.removable = false;
 				storageRoots = new ArrayList<StorageRoot>();
 				storageRoots.add(root);
 			}

@@ -39,7 +39,7 @@ public class FileUtils{
 	
 	public static InputStream openRawStreamByName(String name){
 		Resources r=AppContext.getInstance().getResources();
-		return openRawStream(r.getIdentifier(name, "raw", ResourceUtils.getPackageName()));
+		return openRawStream(r.getIdentifier(name, "raw", AppUtils.getSelfPackageName()));
 	}
 	
 	public static InputStream openAssetStream(String path){
@@ -47,7 +47,7 @@ public class FileUtils{
 		try {
 			is=AppContext.getInstance().getAssets().open(path);
 		} catch (IOException e) {
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return is;
 	}
@@ -74,7 +74,7 @@ public class FileUtils{
 			success = false;
 			ResourceUtils.logError("无法复制" + src + "到"
 					+ dest);
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return success;
 	}
@@ -91,7 +91,7 @@ public class FileUtils{
 			success = false;
 			ResourceUtils.logError("无法复制资源" + r.getResourceName(resId)
 					+ "到" + dest);
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return success;
 	}
@@ -106,7 +106,7 @@ public class FileUtils{
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logError("无法复制资源" + src + "到" + dst);
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return success;
 	}
@@ -129,7 +129,7 @@ public class FileUtils{
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logError("无法复制资源" + src + "到" + dst);
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return success;
 	}
@@ -251,7 +251,7 @@ public class FileUtils{
 			e.printStackTrace();
 			return null;
 		} catch (IOException e) {
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 			return null;
 		}
 		return text.toString();
@@ -274,7 +274,7 @@ public class FileUtils{
 		try {
 			br = new BufferedReader(new InputStreamReader(in, charset));
 		} catch (UnsupportedEncodingException e1) {
-			ResourceUtils.logException(ContextHolder.get(), e1);
+			ResourceUtils.logException(AppContext.getContext(), e1);
 			return;
 		}
 		try {
@@ -287,7 +287,7 @@ public class FileUtils{
 				}
 			}
 		} catch (IOException e) {
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		} finally {
 			try {
 				br.close();
@@ -396,7 +396,7 @@ public class FileUtils{
 			fout.close();
 		} catch (IOException e) {
 			success = false;
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return success;
 	}
@@ -418,9 +418,9 @@ public class FileUtils{
 				object = null;
 			}
 		} catch (IOException e) {
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		} catch (ClassNotFoundException e) {
-			ResourceUtils.logException(ContextHolder.get(), e);
+			ResourceUtils.logException(AppContext.getContext(), e);
 		}
 		return object;
 	}
@@ -456,7 +456,7 @@ public class FileUtils{
 	 */
 	public static String getCacheRoot(Context context, String permission) {
 		String cp;
-		if (ResourceUtils.isExternalStorageReady()) {
+		if (isExternalMounted()) {
 			boolean can = true;
 			cp = getExternalRoot();
 			if (!StringUtil.isEmpty(permission)) {

@@ -35,6 +35,8 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.jsoup.Jsoup;
+
+import com.jalletia.base.AppContext;
 import org.jsoup.nodes.Document;
 
 /**<br>
@@ -137,9 +139,9 @@ public class HttpHelper {
 				// none.
 				rst = EntityUtils.toString(he, DEFAULT_CHARSET);
 			} catch (ParseException e) {
-				ResourceUtils.logException(ContextHolder.get(), e);
+				ResourceUtils.logException(AppContext.getContext(), e);
 			} catch (IOException e) {
-				ResourceUtils.logException(ContextHolder.get(), e);
+				ResourceUtils.logException(AppContext.getContext(), e);
 			}
 		}
 		return rst;

@@ -19,7 +19,7 @@ class NewFolderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int padding = AppUtils.getDimenPx(R.dimen.dp10);
+		int padding = AppUtils.getDimen(R.dimen.dp10);
 		final EditText name = new EditText(directoryView.getContext());
 		name.setBackgroundResource(R.drawable.edit_input_normal);
 		name.setPadding(padding, padding, padding, padding);

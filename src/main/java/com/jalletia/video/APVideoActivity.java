@@ -12,10 +12,10 @@ public class APVideoActivity extends VideoActivity {
 		try {
 			HtmlParser parser = new HtmlParser(url, true);
 
-			String data = StringUtil.normalize(StringUtil.substringBetween(parser.getDocument().html(), "flashvars:", "}"));
+			String data = StringUtil.normalize(StringUtil.between(parser.parse().html(), "flashvars:", "}"));
 
-			String serverPath = StringUtil.substringBetween(data, "\"baseURL\":\"", "\"").replace("\\/", "/");
-			String fileName = StringUtil.substringBetween(data, "\"flvFileName\":\"", "\"");
+			String serverPath = StringUtil.between(data, "\"baseURL\":\"", "\"").replace("\\/", "/");
+			String fileName = StringUtil.between(data, "\"flvFileName\":\"", "\"");
 			videoUrl = serverPath + fileName;
 		} catch (Exception e) {
 			AppUtils.logError("parse video url", e);

@@ -30,7 +30,7 @@ public class AipaiSearchView extends SearchResultsView
 	@SuppressLint("DefaultLocale")
 	protected String buildSearchUrl(String keyword)
 	{
-		return String.format("http://so.aipai.com/search_key-%s_type-card_sort-relat_wn-2.html", StringUtil.encodeKeyword(keyword));
+		return String.format("http://so.aipai.com/search_key-%s_type-card_sort-relat_wn-2.html", StringUtil.urlEncode(keyword));
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class BaiduSearchView extends SearchResultsView
 	@Override
 	public String buildSearchUrl(String keyword)
 	{
-		return String.format("http://v.baidu.com/v?word=%s&fr=video", StringUtil.encodeQuery(keyword));
+		return String.format("http://v.baidu.com/v?word=%s&fr=video", StringUtil.urlEncode(keyword));
 	}
 
 }

@@ -63,7 +63,7 @@ public class VideoActivity extends Activity {
 			// t+1500 exits, while one at t+2500 shows the hint again. When backDisabled is true,
 			// one press exits. Back is always consumed here.
 			if (System.currentTimeMillis() - lastBackTime > 2000 && !backDisabled) {
-				ToastUtil.showWithDuration(getApplicationContext(), "再按一次退出播放", android.widget.Toast.LENGTH_SHORT);
+				ToastUtil.show(getApplicationContext(), "再按一次退出播放", android.widget.Toast.LENGTH_SHORT);
 				lastBackTime = System.currentTimeMillis();
 			} else {
 				exit();
@@ -109,6 +109,6 @@ public class VideoActivity extends Activity {
 	public static void startVideo(Context context, Class<?> activityClass, String videoUrl) {
 		Bundle data = new Bundle();
 		data.putString(AppUtils.getString(R.string.url), videoUrl);
-		AppUtils.startActivityWithExtras(context, activityClass, data);
+		AppUtils.startActivity(context, activityClass, data);
 	}
 }

@@ -77,7 +77,7 @@ public abstract class VideoBiaoTiActivity extends MyPageActivity {
 
 				view = ArrowListItemFactory.create(getContext(), R.drawable.listview_arrow, null);
 				convertView = view;
-				viewHolder.titleView = (TextView) view.addTextView(R.layout.biao_ti_text, AppUtils.getDimenPx(R.dimen.dp70));
+				viewHolder.titleView = (TextView) view.addTextView(R.layout.biao_ti_text, AppUtils.getDimen(R.dimen.dp70));
 
 				convertView.setTag(viewHolder);
 			} else {

@@ -133,7 +133,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
     VideoViewHolder viewHolder;
     if (convertView == null) {
       viewHolder = new VideoViewHolder();
-      convertView = AppUtils.inflateView(R.layout.video_search_list_item);
+      convertView = AppUtils.inflate(R.layout.video_search_list_item);
       convertView.setTag(viewHolder);
 
       viewHolder.dateView = (TextView) convertView.findViewById(R.id.date);

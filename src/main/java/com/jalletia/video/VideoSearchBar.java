@@ -53,7 +53,7 @@ public class VideoSearchBar extends MyEditText.SearchBar
 		// Keyword, typed genre and menu subtype are joined with full-width spaces, skipping empty
 		// parts. The time limit becomes "_x_" after the sort. Example: sort-new with timeLimit-day
 		// gives "card_sort-new_timeLimit-day__wn-2".
-		String url = String.format("http://so.aipai.com/search_key-%s_type-card_%s%s_wn-2.html", StringUtil.encodeKeyword(String.format("%s%s%s",
+		String url = String.format("http://so.aipai.com/search_key-%s_type-card_%s%s_wn-2.html", StringUtil.urlEncode(String.format("%s%s%s",
 				keyword,genre.equals("")?"":"　"+genre,subtype.equals("")?"":"　"+subtype)),
 				this.sortOrder,
 				this.timeLimit.equals("")?"":String.format("_%s_", timeLimit));

@@ -54,7 +54,7 @@ public class VideoSearchView extends MyLinearLayout {
 
     if (showSaveControls) {
       savedItems = new ArrayList<VideoSearcher.VideoItem>();
-      AppUtils.setVisible(findViewById(R.id.save_controler), Boolean.FALSE);
+      AppUtils.setHidden(findViewById(R.id.save_controler), true);
       controlButton = (TextView) findViewById(R.id.control_btn);
       controlButton.setText("收集");
       controlButton.setOnClickListener(new SaveToggleListener(this));
@@ -67,7 +67,7 @@ public class VideoSearchView extends MyLinearLayout {
 
   public void focusInput() {
     // Only makes the input visible.
-    AppUtils.setVisible(searchInput, true);
+    AppUtils.setHidden(searchInput, false);
   }
 
   public enum VideoType {

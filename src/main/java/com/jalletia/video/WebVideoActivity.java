@@ -76,7 +76,7 @@ public class WebVideoActivity extends MyPageActivity {
 	public static void launch(Context context, String title, String url) {
 		Bundle data = MyPageActivity.createBundle(title);
 		data.putString(AppUtils.getString(R.string.url), url);
-		AppUtils.startActivityWithExtras(context, WebVideoActivity.class, data);
+		AppUtils.startActivity(context, WebVideoActivity.class, data);
 	}
 
 	MyWebView webView;

@@ -92,7 +92,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 				File m3u8File = new File(info.getM3u8Path());
 				// Example: a path size of 5,002,000 minus a 2,000-byte m3u8 gives 5,000,000, which
 				// must equal getTotalByte() exactly. Any difference counts as incomplete.
-				long cachedFileLength = FileUtils.getSize(absFile, false) - FileUtils.getSize(m3u8File, false);
+				long cachedFileLength = FileUtils.getFileSize(absFile, false) - FileUtils.getFileSize(m3u8File, false);
 				long totalLength = info.getTotalByte();
 				if (totalLength == cachedFileLength)
 				{

@@ -16,7 +16,7 @@ import com.jalletia.util.NetState;
 import com.jalletia.util.R;
 import com.jalletia.util.ToastUtil;
 import com.jalletia.util.TypeChoiceView;
-import com.jalletia.util.UiUtil;
+import com.jalletia.util.AppUtils;
 import com.youku.player.ApiManager;
 import com.youku.player.VideoQuality;
 import com.youku.player.base.YoukuBasePlayerManager;
@@ -54,12 +54,12 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		VideoQualityOptionView option = (VideoQualityOptionView) new VideoQualityOptionView(this);
 		commentList.getTopLayout().addChild(option, -1, -2);
 		
-		videoId = getIntent().getStringExtra(UiUtil.getString(R.string.id));
+		videoId = getIntent().getStringExtra(AppUtils.getString(R.string.id));
 		// The player only ever receives videoUrl, in both local and online mode; the raw id stays
 		// in videoId.
 		videoUrl = VideoIdUtil.parse(videoId);
 		// Read under the same key that start() writes. A missing extra means an online video.
-		isLocalVideo = getIntent().getBooleanExtra(UiUtil.getString(R.string.type),false);
+		isLocalVideo = getIntent().getBooleanExtra(AppUtils.getString(R.string.type),false);
 		// The manager is created and its onCreate runs before the view is initialized with it.
 		playerManager = new YKPlayerManager(this, this);
 		playerManager.onCreate();
@@ -177,9 +177,9 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	 */
 	public static void start(Context c, String videoTitle, String videoId, boolean isLocalVideo) {
 		Bundle b = MyPageActivity.createBundle(videoTitle);
-		b.putString(UiUtil.getString(R.string.id), videoId);
-		b.putBoolean(UiUtil.getString(R.string.type), isLocalVideo);
-		UiUtil.startActivity(c, YKVideoPlayerActivity.class, b);
+		b.putString(AppUtils.getString(R.string.id), videoId);
+		b.putBoolean(AppUtils.getString(R.string.type), isLocalVideo);
+		AppUtils.startActivity(c, YKVideoPlayerActivity.class, b);
 	}
 	/**
 	 * Quality picker shown above the comments. It also holds the view that switches to the web
@@ -193,8 +193,8 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		public VideoQualityOptionView(Context c) {
 			super(c);
 			inflateLayout(R.layout.ykvideo_option);
-			setBackgroundColor(UiUtil.getColor(R.color.font_title_text_bg));
-			setPadding(0, 0, 0, UiUtil.getDimen(R.dimen.dp2d5));
+			setBackgroundColor(AppUtils.getColor(R.color.font_title_text_bg));
+			setPadding(0, 0, 0, AppUtils.getDimen(R.dimen.dp2d5));
 			optionView = findViewById(R.id.use_web_Video_player);
 			optionView.setOnClickListener(new WebPlayerClickListener(this));
 			ArrayList<TypeChoiceView.Choice> tabList = new ArrayList<TypeChoiceView.Choice>();

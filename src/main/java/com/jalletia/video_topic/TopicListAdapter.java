@@ -70,7 +70,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			this.likeView = (UMLikeView) findViewById(R.id.like);
 
 			likeView.setTextMode(0);
-			final int w = AppUtils.getDimension(R.dimen.dp25);
+			final int w = AppUtils.getDimen(R.dimen.dp25);
 			likeView.setIconSize(w, w);
 		}
 
@@ -84,7 +84,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 
 
 		public void addButton(View btn) {
-			int w = AppUtils.getDimension(R.dimen.dp25);
+			int w = AppUtils.getDimen(R.dimen.dp25);
 			addButtonSized(btn, w, w);
 		}
 		/**
@@ -95,7 +95,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			if (buttonContainer == null) {
 				buttonContainer = (LinearLayout) findViewById(R.id.btn_container);
 			}
-			int margin = AppUtils.getDimension(R.dimen.dp10);
+			int margin = AppUtils.getDimen(R.dimen.dp10);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
 			params.setMargins(margin, 0, 0, 0);
 			buttonContainer.addView(btn, params);

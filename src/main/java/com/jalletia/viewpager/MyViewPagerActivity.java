@@ -89,7 +89,7 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
     public static void startWithFlags(Context caller, Class<?> cls, PagerData data, int flags) {
     	Bundle b = new Bundle();
     	b.putSerializable(AppUtils.getString(R.string.activity_data), data);
-    	AppUtils.startActivity(caller, cls, b, flags);
+    	AppUtils.startActivityWithFlags(caller, cls, b, flags);
     }
 
 	/**

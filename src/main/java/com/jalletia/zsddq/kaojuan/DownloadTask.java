@@ -73,7 +73,7 @@ class DownloadTask extends AsyncTask<Void, Void, Boolean>
 	{
 		owner.activity.pageLoader.setLoading(false);
 		if (isSuccess)
-			ToastUtil.showWithDuration(owner.activity, 
+			ToastUtil.show(owner.activity, 
 				String.format("试卷已下载到以下目录：\nSD卡/%s/试卷/",
 				AppUtils.getAppDirName()), 5000);
 		else

@@ -164,7 +164,7 @@ public class KaoJuanListActivity extends MyPageActivity {
         filterView.setRefreshEnabled(true);
         filterView.setQuery(buildQuery());
         // The query must be set on the adapter before it is attached.
-        AppUtils.attachList(root, filterView);
+        AppUtils.bindLoader(root, filterView);
 
 		ArrayList<TypeChoiceData> types = new ArrayList<TypeChoiceData>();
 		types.add(new TypeChoiceData("科目", ParamType.PARAM_KEMU));
@@ -199,10 +199,10 @@ public class KaoJuanListActivity extends MyPageActivity {
 	public TextView createOptionView(Context context, String name) {
 		TextView option = new TextView(context);
 		option.setText(name);
-		int p = AppUtils.getDimension(R.dimen.normal_spacing);
+		int p = AppUtils.getDimen(R.dimen.normal_spacing);
 		option.setPadding(p, p, p, p);
 		// The dimension is already in pixels, so the unit is PX.
-		option.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimension(R.dimen.sp18));
+		option.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimen(R.dimen.sp18));
 		option.setGravity(Gravity.CENTER);
 		return option;
 	}

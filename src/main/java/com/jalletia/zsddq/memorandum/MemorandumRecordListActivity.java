@@ -82,9 +82,9 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 		public void bind(RecordDao.Record item) {
 			this.item = item;
 			titleView.setText(item.title);
-			AppUtils.setGone(titleView, StringUtil.isEmpty(item.title));
+			AppUtils.setHidden(titleView, StringUtil.isEmpty(item.title));
 			contentView.setText(item.content);
-			AppUtils.setGone(contentView, StringUtil.isEmpty(item.content));
+			AppUtils.setHidden(contentView, StringUtil.isEmpty(item.content));
 			dateView.setText(AppUtils.formatTime(item.time));
 			
 			// A fresh list is built on every bind. Grid positions then index this list, which the

@@ -53,7 +53,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			super(context);
 			// The whole list comes in one page, so load-more is off.
 			getListView().setLoadMoreEnabled(false);
-			getListView().setItemDividerHeight(AppUtils.getDimension(R.dimen.dp20));
+			getListView().setItemDividerHeight(AppUtils.getDimen(R.dimen.dp20));
 		}
 
 		/**
@@ -73,7 +73,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			ArrayList<ChapterNode> ChapterNodes = new ArrayList<ChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
 
-			Document doc = parser.getDocument();
+			Document doc = parser.parse();
 			doc.K("http://tiku.21cnjy.com/tiku.php");
 
 			Elements es = doc
@@ -147,7 +147,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			subContainer = (LinearLayout) findViewById(R.id.sub_charpter_container);
 		}
 
-		int padding = AppUtils.getDimension(R.dimen.dp10);
+		int padding = AppUtils.getDimen(R.dimen.dp10);
 		TextView titleView;
 		LinearLayout subContainer;
 
@@ -166,8 +166,8 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			for (FileItem c : chapter.sections) {
 				if (!first) {
 					subContainer.addView(
-							AppUtils.inflateView(R.layout.horizontal_divider_line),
-							-1, AppUtils.getDimension(R.dimen.dp0d1));
+							AppUtils.inflate(R.layout.horizontal_divider_line),
+							-1, AppUtils.getDimen(R.dimen.dp0d1));
 				}
 
 				TextView sectionView = (TextView) AppUtils

@@ -52,7 +52,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 				getAttrResourceId(this, R.attr.skin_main_tab_bar_normal_color)));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		titleView.setGravity(Gravity.CENTER);
-		layout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getDimension(R.dimen.dp40));
+		layout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp40));
 
 		chapterLoader = new TextbookChapterListLoader(this);
 		AppUtils.bindLoader(layout, chapterLoader);
@@ -124,7 +124,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		public ArrayList<TextbookChapterNode> parseChapters(String url) {
 			ArrayList<TextbookChapterNode> nodes = new ArrayList<TextbookChapterNode>();
 			HtmlParser parser = new HtmlParser(url);
-			Document doc = parser.getDocument();
+			Document doc = parser.parse();
 			doc.K(TIKU_URL);
 			Elements es = doc
 					.select("ul[id=con_one_1] > li");
@@ -150,7 +150,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 			ArrayList<TextbookChapterNode> nodes = new ArrayList<TextbookChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
-			Document doc = parser.getDocument();
+			Document doc = parser.parse();
 			doc.K(TIKU_URL);
 			Element e = doc.select("ul[id=con_one_2] > li.open").k();
 			Element liGradeLast = e.select("ul > li.open").k();
@@ -171,7 +171,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		 */
 		TextbookChapterNode parseSection(String url, String sectionName) {
 			HtmlParser parser = new HtmlParser(url);
-			Document doc = parser.getDocument();
+			Document doc = parser.parse();
 			doc.K(TIKU_URL);
 			Element e = doc.select("ul[id=con_one_2] > li.open").k();
 			Element liGradeLast = e.select("ul > li.open").k();
@@ -252,7 +252,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 			subContainer = (LinearLayout) findViewById(R.id.sub_charpter_container);
 		}
 
-		int padding = AppUtils.getDimension(R.dimen.dp10);
+		int padding = AppUtils.getDimen(R.dimen.dp10);
 		TextView titleView;
 		LinearLayout subContainer;
 
@@ -274,7 +274,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 							AppUtils
 									.inflateView(R.layout.horizontal_divider_line),
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							AppUtils.getDimension(R.dimen.dp0d1));
+							AppUtils.getDimen(R.dimen.dp0d1));
 				}
 
 				TextView sectionView = (TextView) AppUtils

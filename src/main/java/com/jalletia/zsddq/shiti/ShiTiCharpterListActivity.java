@@ -11,7 +11,7 @@ import com.jalletia.util.BtnAdd;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.UiUtil;
+import com.jalletia.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String url = getIntent().getStringExtra(UiUtil.getString(R.string.url));
+		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		ChapterListAdapter chapterList = new ChapterListAdapter(this);
 		chapterList.load(url);
 		MyLinearLayout v = new MyLinearLayout(this);
-		UiUtil.addFillView(v, chapterList);
+		AppUtils.bindLoader(v, chapterList);
 		BtnAdd btnSaved = new BtnAdd(this);
 		btnSaved.setLabel("已收藏的试题");
 		btnSaved.setIcon(R.drawable.star_yellow);
@@ -84,8 +84,8 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 			// No type extra is passed, so the question list opens in its paginated mode.
 			TopicListView.Item chapter = (TopicListView.Item) getData(position);
 			Bundle b = MyPageActivity.createBundle(chapter.title);
-			b.putString(UiUtil.getString(R.string.url), chapter.url);
-			UiUtil.startActivity(getContext(), ShiTiListActivity.class, b);
+			b.putString(AppUtils.getString(R.string.url), chapter.url);
+			AppUtils.startActivity(getContext(), ShiTiListActivity.class, b);
 		}
 	}
 }

@@ -40,6 +40,6 @@ public class ShiTiDao {
   public static boolean exists(TtxsShiTiListActivity.QuestionData data) {
     // Uses the same subject-plus-question key as delete.
     String sql = String.format("select id from %s where subject = %s and question = %s", tableName, MyDBManager.quote(data.title), MyDBManager.quote(data.content));
-    return MyDBManager.hasRows(sql);
+    return MyDBManager.exists(sql);
   }
 }

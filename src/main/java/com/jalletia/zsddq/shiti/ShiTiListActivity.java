@@ -17,9 +17,9 @@ import com.jalletia.util.HtmlParser;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyMenu;
-import com.jalletia.util.PrefUtil;
+import com.jalletia.util.PrefsUtils;
 import com.jalletia.util.StrUtil;
-import com.jalletia.util.UiUtil;
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.UrlListLoadder;
 import com.jalletia.zsddq.R;
 import com.jalletia.zsddq.util.ApkUtil;
@@ -81,9 +81,9 @@ public class ShiTiListActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Answers start hidden unless the saved preference says otherwise.
-		showAnswer = PrefUtil.getBoolean(SHOW_ANSWER_KEY, false);
-		isPaginated = getIntent().getBooleanExtra(UiUtil.getString(R.string.type), true);
-		url = getIntent().getStringExtra(UiUtil.getString(R.string.url));
+		showAnswer = PrefsUtils.getBoolean(SHOW_ANSWER_KEY, false);
+		isPaginated = getIntent().getBooleanExtra(AppUtils.getString(R.string.type), true);
+		url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		questionList = new QuestionListLoader(this);
 		questionList.load(url);
 		setContentView(questionList);
@@ -95,7 +95,7 @@ public class ShiTiListActivity extends MyPageActivity {
 
 		public PageNumberGrid(Context c) {
 			super(c);
-			setSpacing(UiUtil.getDimen(R.dimen.dp10));
+			setSpacing(AppUtils.getDimen(R.dimen.dp10));
 		}
 
 		@Override
@@ -127,9 +127,9 @@ public class ShiTiListActivity extends MyPageActivity {
 				super(c);
 				setBackgroundResource(R.drawable.sub_menu_bg);
 				numberText = new MyMenu.ItemText(getContext());
-				numberText.setTextColor(UiUtil.getColor(R.color.black));
+				numberText.setTextColor(AppUtils.getColor(R.color.black));
 				numberText.setBackgroundResource(R.drawable.translant_rect);
-				addView(numberText, -1, UiUtil.getDimen(R.dimen.dp35));
+				addView(numberText, -1, AppUtils.getDimen(R.dimen.dp35));
 			}
 
 			public void setNumber(int number) {
@@ -156,7 +156,7 @@ public class ShiTiListActivity extends MyPageActivity {
 			saveButton.setOnClickListener(new SaveClickListener(this));
 			titleView = (TextView) findViewById(R.id.title);
 			questionView = (WebView) findViewById(R.id.question);
-			questionView.setBackgroundColor(UiUtil.getColor(R.color.almost_transparent));
+			questionView.setBackgroundColor(AppUtils.getColor(R.color.almost_transparent));
 			questionView.setWebViewClient(new QuestionWebViewClient(this));
 			answerView = (WebView) findViewById(R.id.answer);
 			answerView.setBackgroundColor(Color.parseColor("#f2fcef"));
@@ -187,7 +187,7 @@ public class ShiTiListActivity extends MyPageActivity {
 			// lost once the row is rebound.
 			question.answerVisible = showAnswer;
 			showAnswerButton.setText(hideAnswerLabel(this.question.answerVisible));
-			UiUtil.setGone(answerView, !this.question.answerVisible);
+			AppUtils.setHidden(answerView, !this.question.answerVisible);
 			saveButton.setText(favoriteLabel(QuestionFavorites.isFavorite(question)));
 		}
 
@@ -198,7 +198,7 @@ public class ShiTiListActivity extends MyPageActivity {
 
 		public QuestionListLoader(Context c) {
 			super(c);
-			getList().setItemSpacing(UiUtil.getDimen(R.dimen.dp20));
+			getList().setItemSpacing(AppUtils.getDimen(R.dimen.dp20));
 		}
 
 		@Override

@@ -6,7 +6,7 @@ import com.jalletia.util.MyDBManager;
 
 import java.util.ArrayList;
 
-class ShiTiRowReader implements MyDBManager.RowHandler {
+class ShiTiRowReader implements MyDBManager.RowCallback {
   private final ArrayList rows;
   ShiTiRowReader(ArrayList rows) {
     this.rows = rows;

@@ -71,7 +71,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 			ArrayList<TopicItemInfo> tis = new ArrayList<TopicItemInfo>();
 			HtmlParser parser = new HtmlParser(content);
 
-			Document doc = parser.getDocument();
+			Document doc = parser.parse();
 			doc.K("http://www.daydays.com");
 
 			Elements es = doc

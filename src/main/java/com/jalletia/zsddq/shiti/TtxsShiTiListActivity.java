@@ -320,7 +320,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 			// change made since the last bind.
 			item.answerVisible = showAnswer;
 			showAnswerButton.setText(answerToggleLabel(question.answerVisible));
-			AppUtils.setGone(answerWeb, !question.answerVisible);
+			AppUtils.setHidden(answerWeb, !question.answerVisible);
 			// The saved state is read from ShiTiDao at every bind, so the label follows the
 			// current store.
 			saveButton.setText(favoriteToggleLabel(ShiTiDao.exists(item)));

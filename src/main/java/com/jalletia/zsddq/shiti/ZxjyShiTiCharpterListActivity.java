@@ -37,7 +37,7 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 		ChapterListLoader loader = new ChapterListLoader(this);
 		loader.loadUrl(url);
 		MyLinearLayout container = new MyLinearLayout(this);
-		AppUtils.addWeighted(container, loader);
+		AppUtils.bindLoader(container, loader);
 		BtnAdd add = new BtnAdd(this);
 		add.setLabel("已收藏的试题");
 		add.setIcon(R.drawable.star_yellow);

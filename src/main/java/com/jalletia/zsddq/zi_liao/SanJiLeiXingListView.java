@@ -82,7 +82,7 @@ public class SanJiLeiXingListView extends MyListView {
 		ArrowListItemFactory itemView = ArrowListItemFactory.create(context, arrowRes, null);
 		holder.titleView = (TextView) itemView.addContentLayout(R.layout.biao_ti_text);
 		itemView.setTag(holder);
-		itemView.setMinimumHeight(AppUtils.getDimensionPixelSize(R.dimen.dp70));
+		itemView.setMinimumHeight(AppUtils.getDimen(R.dimen.dp70));
 		
 		return itemView;
 	}

@@ -18,7 +18,7 @@ public abstract class YiJiLeiXingGridView extends MyGridView {
 
     public YiJiLeiXingGridView(Context context) {
         super(context);
-        int padding = AppUtils.getDimensionPixels(R.dimen.dp10);
+        int padding = AppUtils.getDimen(R.dimen.dp10);
         this.setPadding(0, padding, 0, padding);
     }
 
@@ -35,7 +35,7 @@ public abstract class YiJiLeiXingGridView extends MyGridView {
         YiJiLeiXingItem item = (YiJiLeiXingItem) getItemAtPosition(position);
         // A new view is inflated on every call and convertView is never reused. The layout's root
         // must be an ImageText.
-        ImageText view = (ImageText) AppUtils.inflateLayout(R.layout.yijileixing_gridview_item);
+        ImageText view = (ImageText) AppUtils.inflate(R.layout.yijileixing_gridview_item);
         view.setTitle(item.title);
         view.setIconRes(item.iconRes);
         return view;

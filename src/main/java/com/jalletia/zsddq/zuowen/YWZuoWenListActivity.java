@@ -72,7 +72,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
             }
             
             HtmlParser parser = new HtmlParser(nextUrl);
-            Document doc = parser.getDocument();
+            Document doc = parser.parse();
             ArrayList<TopicItemInfo> result = new ArrayList<TopicItemInfo>();
             
             org.jsoup.e.c sectionEls = doc.select("div.zw_item > dl");

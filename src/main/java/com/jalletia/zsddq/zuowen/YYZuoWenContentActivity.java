@@ -29,7 +29,7 @@ public class YYZuoWenContentActivity extends TopicContentActivity {
     @Override
     public TopicRecord.TopicEntry loadTopic(String url, int pageNo) throws Exception {
         HtmlParser parser = new HtmlParser(url);
-        Document doc = parser.getDocument();
+        Document doc = parser.parse();
         TopicRecord.TopicEntry result = new TopicRecord.TopicEntry();
         result.title = getTopicTitle();
         Element contentEl = doc.select("div.article-article").k();

@@ -143,7 +143,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
             // keep fetching pages until enough matching results are collected
             for (;;) {
                 HtmlParser parser = new HtmlParser(nextUrl);
-                Document doc = parser.getDocument();
+                Document doc = parser.parse();
     
                 org.jsoup.e.c sectionEls = doc.select("div.listbox > ul > li");
                 
@@ -151,7 +151,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
                     String typeText = sectionEl.select("span.info").k().E();
                     // The category is the text between 分类 and 点击 and must contain filterText, e.g.
                     // filter 初中 keeps only categories that include 初中.
-                    String category = StringUtil.substringBetween(typeText, "分类", "点击");
+                    String category = StringUtil.between(typeText, "分类", "点击");
                     if (!category.contains(filterText)) {
                         continue;
                     }
@@ -202,7 +202,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
             }
             
             HtmlParser parser = new HtmlParser(nextUrl);
-            Document doc = parser.getDocument();
+            Document doc = parser.parse();
             ArrayList<TopicItemInfo> result = new ArrayList<TopicItemInfo>();
             
             org.jsoup.e.c sectionEls = doc.select("div.list-main > ul > li");

@@ -1,0 +1,74 @@
+package com.jalletia.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class StringUtil {
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	public static boolean isBlank(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+
+	/**
+	 * The text between the first start and the first end after it; "" when either is missing.
+	 */
+	public static String between(String s, String start, String end) {
+		if (s == null)
+			return "";
+		int from = s.indexOf(start);
+		if (from < 0)
+			return "";
+		from += start.length();
+		int to = s.indexOf(end, from);
+		return to < 0 ? "" : s.substring(from, to);
+	}
+
+	/**
+	 * The text before the first separator; all of s when there is none.
+	 */
+	public static String substringBefore(String s, String separator) {
+		int at = s.indexOf(separator);
+		return at < 0 ? s : s.substring(0, at);
+	}
+
+	/**
+	 * The text after the first separator; "" when there is none.
+	 */
+	public static String substringAfter(String s, String separator) {
+		int at = s.indexOf(separator);
+		return at < 0 ? "" : s.substring(at + separator.length());
+	}
+
+	/**
+	 * Reads the stream to its end as UTF-8 and closes it; null when it can't be read.
+	 */
+	public static String streamToString(InputStream in) {
+		if (in == null)
+			return null;
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0)
+				out.write(buffer, 0, n);
+			in.close();
+			return out.toString("UTF-8");
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	public static String urlEncode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+}
