@@ -65,7 +65,7 @@ MyGridView{
 		IconText iconText;
 		public IconTextItemView(Context c) {
 			super(c);
-			inflateLayout(R.layout.icontext_grid_item_view);
+			setContentLayout(R.layout.icontext_grid_item_view);
 			iconText = (IconText) findViewById(R.id.name_and_icon);
 			iconText.setTextSize(AppUtils.getDimen(R.dimen.sp14));
 		}

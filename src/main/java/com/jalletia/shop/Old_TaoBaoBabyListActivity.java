@@ -59,7 +59,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
       super(context);
       this.setOrientation(LinearLayout.HORIZONTAL);
       this.setGravity(Gravity.CENTER_VERTICAL);
-      inflateLayout(R.layout.taobao_baby_list_item);
+      setContentLayout(R.layout.taobao_baby_list_item);
       this.setBackgroundColor(AppUtils.getColor(R.color.white));
 
       titleView = (TextView) this.findViewById(R.id.title);
@@ -178,7 +178,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
       super(context);
       this.setOrientation(LinearLayout.HORIZONTAL);
       this.setGravity(Gravity.CENTER_VERTICAL);
-      inflateLayout(R.layout.taobao_notice);
+      setContentLayout(R.layout.taobao_notice);
       this.setBackgroundResource(R.drawable.taobao_notice_bg);
 
       noticeView = (TextView) this.findViewById(R.id.notice);

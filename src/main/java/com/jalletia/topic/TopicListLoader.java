@@ -131,7 +131,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
 			setOrientation(LinearLayout.VERTICAL);
 			int padding = AppUtils.getDimen(R.dimen.dp7);
 			setPadding(padding, padding, padding, padding);
-			inflateLayout(R.layout.topic_list_item);
+			setContentLayout(R.layout.topic_list_item);
             // The brief view is looked up only when briefs show, and the icon only when icons show
             // as well. Otherwise they stay null, and bind skips them under the same flags.
             if (!briefHidden) {

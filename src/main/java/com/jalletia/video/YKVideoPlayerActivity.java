@@ -192,7 +192,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 
 		public VideoQualityOptionView(Context c) {
 			super(c);
-			inflateLayout(R.layout.ykvideo_option);
+			setContentLayout(R.layout.ykvideo_option);
 			setBackgroundColor(AppUtils.getColor(R.color.font_title_text_bg));
 			setPadding(0, 0, 0, AppUtils.getDimen(R.dimen.dp2d5));
 			optionView = findViewById(R.id.use_web_Video_player);

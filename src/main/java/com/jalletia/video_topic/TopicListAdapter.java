@@ -60,7 +60,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			super(context);
 			this.imageLoader = imageLoader;
 			this.likeState = likeState;
-			inflateContent(R.layout.video_topic_list_item);
+			setContentLayout(R.layout.video_topic_list_item);
 			setOrientation(LinearLayout.HORIZONTAL);
 			this.icon = (ImageView) findViewById(R.id.icon);
 			this.titleView = (TextView) findViewById(R.id.title);

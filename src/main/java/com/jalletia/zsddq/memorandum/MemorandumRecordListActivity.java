@@ -61,7 +61,7 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 
 		public RecordItemView(Context context) {
 			super(context);
-			inflateLayout(R.layout.memorandum_record_list_item);
+			setContentLayout(R.layout.memorandum_record_list_item);
 			setBackgroundResource(R.drawable.white_border_gray);
 
 			titleView = (EmojiTextView) findViewById(R.id.title);

@@ -66,7 +66,7 @@ public class MemorandumTypeGridActivity extends MyMainSubActvity {
 		
 		public TypeItemView(Context context) {
 			super(context);
-			inflateLayout(R.layout.memorandum_type_grid_item);
+			setContentLayout(R.layout.memorandum_type_grid_item);
 			setBackgroundResource(R.drawable.white_border_gray);
 			setGravity(Gravity.CENTER);
 			titleView = (TextView) findViewById(R.id.text);

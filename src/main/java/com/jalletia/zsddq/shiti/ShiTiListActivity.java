@@ -148,7 +148,7 @@ public class ShiTiListActivity extends MyPageActivity {
 
 		public QuestionItemView(Context c) {
 			super(c);
-			inflateLayout(R.layout.shiti_item_list_view);
+			setContentLayout(R.layout.shiti_item_list_view);
 			setBackgroundResource(R.drawable.white_border_gray);
 			showAnswerButton = (TextView) findViewById(R.id.show_answer);
 			showAnswerButton.setOnClickListener(new ShowAnswerClickListener(this));
