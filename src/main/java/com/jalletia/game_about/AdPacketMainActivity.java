@@ -62,7 +62,7 @@ public class AdPacketMainActivity extends MyMainSubActvity
 			String[] urls = urlStr.split(";");
 			String nameStr = AppContext.getConfig("ad_packet_name_list", "");
 			String[] names = nameStr.split(";");
-			MyTabHost.PageList tabList = new MyTabHost.PageList();
+			MyTabHost.TabList tabList = new MyTabHost.TabList();
 			for (int i = 0; i < urls.length; i++)
 			{
 				String url = urls[i];
@@ -72,10 +72,10 @@ public class AdPacketMainActivity extends MyMainSubActvity
 				// appName. For example, two URLs with the name list "A" give the tabs "A" and
 				// appName.
 				String tabTitle = names.length > i && !StringUtil.isEmpty(names[i]) ? names[i] : appName;
-				tabList.addPage(false, tabTitle, webView, new TabUrlLoader(url));
+				tabList.addTab(false, tabTitle, webView, new TabUrlLoader(url));
 			}
 			MyTabHost tabHost = new MyTabHost(context);
-			tabHost.setPages(tabList, 0);
+			tabHost.setTabs(tabList, 0);
 			return tabHost;
 		}
 		else

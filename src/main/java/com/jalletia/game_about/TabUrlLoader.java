@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.util.MyTabHost;
 import com.jalletia.util.MyWebView;
 
-class TabUrlLoader implements MyTabHost.PageListener
+class TabUrlLoader implements MyTabHost.OnTabSelectListener
 {
 	private final String url;
 
@@ -15,7 +15,7 @@ class TabUrlLoader implements MyTabHost.PageListener
 	}
 
 	@Override
-	public void onPageSelected(View view, int position, boolean isForce)
+	public void onTabSelected(View view, int position, boolean isForce)
 	{
 		// Loads only on a forced selection, not on every tab switch.
 		if (isForce)

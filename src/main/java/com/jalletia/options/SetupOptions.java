@@ -165,7 +165,7 @@ public class SetupOptions {
     int selectedIndex = SetupOptions.isScreenMode() ? 0 : 1;
     final TypeChoiceView typeChoiceView = new TypeChoiceView(activity);
     typeChoiceView
-        .init(selectedIndex, contents, 2, new ScreenModeChoiceListener(activity));
+        .setChoices(selectedIndex, contents, 2, new ScreenModeChoiceListener(activity));
     optionRow.getContentLayout().addView(typeChoiceView);
     // Read after addView, because the view gets its layout params from the parent. The cast relies
     // on the parent being a LinearLayout.
@@ -188,7 +188,7 @@ public class SetupOptions {
     int selectedIndex = NightModeSettings.getInstance().isNightMode(activity) ? 1 : 0;
     final TypeChoiceView typeChoiceView = new TypeChoiceView(activity);
     typeChoiceView
-        .init(selectedIndex, contents, 2, new NightModeChoiceListener(activity));
+        .setChoices(selectedIndex, contents, 2, new NightModeChoiceListener(activity));
     optionRow.getContentLayout().addView(typeChoiceView);
     LinearLayout.LayoutParams typeParams = (LinearLayout.LayoutParams) typeChoiceView.getLayoutParams();
     int hMargin = AppUtils.getDimen(R.dimen.dp15);

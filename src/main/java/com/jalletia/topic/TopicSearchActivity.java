@@ -33,7 +33,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		searchBar.applyStyle();
 		searchBar.getEditText().setInputText(keyword);
 		setContentView(searchBar);
-		searchBar.bindSearch("搜索攻略", searchList, new SearchSubmitListener(this));
+		searchBar.setup("搜索攻略", searchList, new SearchSubmitListener(this));
 	}
 	
 	public abstract SearchListLoader createSearchList();
@@ -57,7 +57,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	public static MyEditText.SearchBar createSearchBar(Context context, final String title, final String type, 
 			final String hint, final Class<? extends TopicSearchActivity> clazz){
 		MyEditText.SearchBar searchBar = new MyEditText.SearchBar(context);
-		searchBar.bindSearch(title, null, new SearchClickListener(searchBar, context, hint, clazz, type));
+		searchBar.setup(title, null, new SearchClickListener(searchBar, context, hint, clazz, type));
 		searchBar.applyStyle();
 		return searchBar;
 	}

@@ -17,7 +17,7 @@ class EditTextFocusListener implements View.OnFocusChangeListener{
 		// Checks the inner editText rather than v, so the keyboard is hidden only when that field
 		// itself has lost focus.
 		if(!owner.editText.hasFocus()){
-			ResourceUtils.hideSoftInput(owner.editText);
+			new SoftInputHelper(v.getContext()).hideSoftInput(owner.editText);
 		}
 	}
 }

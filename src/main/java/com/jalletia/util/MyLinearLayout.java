@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 /**
  * The base of the app's composite views: a LinearLayout (vertical unless a layout says otherwise)
  * that inflates its content into itself.
@@ -29,5 +31,13 @@ public class MyLinearLayout extends LinearLayout {
 
 	public void setContentLayout(int layoutId) {
 		LayoutInflater.from(getContext()).inflate(layoutId, this, true);
+	}
+
+	/**
+	 * Puts one view per choice, made by the factory, from child index on, sharing the width.
+	 */
+	public void addTypeChoices(int index, ArrayList<TypeChoiceView.TypeChoiceData> choices, ViewFactory factory) {
+		for (TypeChoiceView.TypeChoiceData choice : choices)
+			addView(factory.createView(choice), index++, new LayoutParams(0, -2, 1));
 	}
 }

@@ -18,9 +18,9 @@ class TypeChoiceRunnable implements Runnable {
 		
 		if (owner.listener != null) {
 			// The listener runs before checkedType changes, so it still sees the old type.
-			owner.listener.onTypeChosen(owner.position, owner, choice);
+			owner.listener.onChoice(owner.position, owner, choice);
 		}
-		owner.view.checkedType = choice.type;
+		owner.view.checkedType = owner.position;
 	}
 
 }

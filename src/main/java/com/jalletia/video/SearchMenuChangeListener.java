@@ -7,7 +7,7 @@ import com.jalletia.util.MyMenu;
 
 import java.util.ArrayList;
 
-class SearchMenuChangeListener implements MyMenu.SelectionListener
+class SearchMenuChangeListener implements MyMenu.OnSelectListener
 {
 	final VideoSearchBar owner;
 
@@ -17,7 +17,7 @@ class SearchMenuChangeListener implements MyMenu.SelectionListener
 	}
 
 	@Override
-	public void onSelectionChanged(TextView subTypeView, ArrayList<AppUtils.FileItem> nextSelections)
+	public void onMenuSelected(TextView subTypeView, ArrayList<AppUtils.FileItem> nextSelections)
 	{
 		/*
 		 * "最匹配 sort-relat/最热 sort-click/精品 sort-recom/默认 sort-new"

@@ -17,22 +17,22 @@ public class VideoSearchBar extends MyEditText.SearchBar
 	String keyword;
 	AipaiSearchView searchView;
 	public VideoSearchBar(Context context, String keyword,
-			ArrayList<MyMenu.MenuGroup> extraMenuItems)
+			ArrayList<MyMenu.Item> extraMenuItems)
 	{
 		super(context);
 		this.keyword = keyword;
 		searchView = new AipaiSearchView(getContext());
-		ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
+		ArrayList<MyMenu.Item> menus = new ArrayList<MyMenu.Item>();
 		menus.add(null);
 
-		MyMenu.MenuGroup timeLimit = new MyMenu.MenuGroup("时间", "time");
+		MyMenu.Item timeLimit = new MyMenu.Item("时间", "time");
 		timeLimit.addOption("24小时");
 		timeLimit.addOption("本周");
 		timeLimit.addOption("本月");
 		timeLimit.addOption((String) null);
 		menus.add(timeLimit);
 
-		MyMenu.MenuGroup type = new MyMenu.MenuGroup("类型", "type");
+		MyMenu.Item type = new MyMenu.Item("类型", "type");
 		type.addOption("最匹配");
 		type.addOption("最热");
 		type.addOption("精品");
@@ -44,7 +44,7 @@ public class VideoSearchBar extends MyEditText.SearchBar
 			menus.addAll(extraMenuItems);
 		}
 		MyMenuContainer container = new MyMenuContainer(getContext());
-		container.bind(searchView, menus, new SearchMenuChangeListener(this));
+		container.initMenu(searchView, menus, new SearchMenuChangeListener(this));
 		this.setup("视频搜索", container,new SearchSubmitListener(this));
 	}
 

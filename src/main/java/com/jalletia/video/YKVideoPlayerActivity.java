@@ -197,10 +197,10 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 			setPadding(0, 0, 0, AppUtils.getDimen(R.dimen.dp2d5));
 			optionView = findViewById(R.id.use_web_Video_player);
 			optionView.setOnClickListener(new WebPlayerClickListener(this));
-			ArrayList<TypeChoiceView.Choice> tabList = new ArrayList<TypeChoiceView.Choice>();
-			tabList.add(new TypeChoiceView.Choice("超清", VideoQuality.SUPER));
-			tabList.add(new TypeChoiceView.Choice("高清", VideoQuality.HIGHT));
-			tabList.add(new TypeChoiceView.Choice("标清", VideoQuality.STANDARD));
+			ArrayList<TypeChoiceView.TypeChoiceData> tabList = new ArrayList<TypeChoiceView.TypeChoiceData>();
+			tabList.add(new TypeChoiceView.TypeChoiceData("超清", VideoQuality.SUPER));
+			tabList.add(new TypeChoiceView.TypeChoiceData("高清", VideoQuality.HIGHT));
+			tabList.add(new TypeChoiceView.TypeChoiceData("标清", VideoQuality.STANDARD));
 			qualityChoiceView = (TypeChoiceView) findViewById(R.id.video_quilty_container);
 			qualityChosen = true;
 			// Preselect the last entry (standard quality)

@@ -30,7 +30,7 @@ class ChoiceClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		textView.setText(option.label);
-		switch ((KaoJuanListActivity.ParamType) choice.tag) {
+		switch ((KaoJuanListActivity.ParamType) choice.value) {
 		case PARAM_KEMU:
 			activity.subject = option.value;
 			break;

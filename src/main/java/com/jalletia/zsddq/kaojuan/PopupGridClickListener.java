@@ -27,7 +27,7 @@ class PopupGridClickListener implements View.OnClickListener
 	{
 		LinearLayout line = null;
 		int itemHeight = AppUtils.getDimen(R.dimen.dp45);
-		ArrayList<AppUtils.FileItem> dropDownList = factory.activity.buildOptions((KaoJuanListActivity.ParamType) item.tag);
+		ArrayList<AppUtils.FileItem> dropDownList = factory.activity.buildOptions((KaoJuanListActivity.ParamType) item.value);
 		int menuCount = dropDownList.size();
 		
 		MyLinearLayout menuLayout = new MyLinearLayout(v.getContext());

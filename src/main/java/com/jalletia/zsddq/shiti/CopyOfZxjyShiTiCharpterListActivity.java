@@ -41,7 +41,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 		BtnAdd btn = new BtnAdd(this);
 		btn.setLabel("已收藏的试题");
-		btn.setIconResource(R.drawable.star_yellow);
+		btn.setIcon(R.drawable.star_yellow);
 		btn.setOnClickListener(new FavoriteLibraryClickListener(this));
 		layout.addView(btn);
 

@@ -59,7 +59,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 		BtnAdd btn = new BtnAdd(this);
 		btn.setLabel("已收藏的试题");
-		btn.setIconResource(R.drawable.star_yellow);
+		btn.setIcon(R.drawable.star_yellow);
 		btn.setOnClickListener(new FavoriteLibraryClickListenerCopy(this));
 		layout.addView(btn);
 

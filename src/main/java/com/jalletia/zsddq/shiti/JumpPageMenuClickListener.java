@@ -25,7 +25,7 @@ class JumpPageMenuClickListener implements View.OnClickListener {
     layout.setBackgroundResource(R.drawable.sub_menu_bg);
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppUtils.getDimen(R.dimen.dp150), AppUtils.getDimen(R.dimen.edit_text_bar_height));
 
-    MyMenu.Item item0 = new MyMenu.Item(view.getContext());
+    MyMenu.MenuItemView item0 = new MyMenu.MenuItemView(view.getContext());
     item0.setText("跳到某页");
     item0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     item0.setCheckable(false);

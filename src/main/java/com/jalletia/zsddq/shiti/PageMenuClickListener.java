@@ -25,7 +25,7 @@ class PageMenuClickListener implements View.OnClickListener {
     // Every menu item is dp150 wide and edit_text_bar_height tall.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppUtils.getDimen(R.dimen.dp150), AppUtils.getDimen(R.dimen.edit_text_bar_height));
 
-    MyMenu.Item item0 = new MyMenu.Item(view.getContext());
+    MyMenu.MenuItemView item0 = new MyMenu.MenuItemView(view.getContext());
     item0.setText("跳到某页");
     item0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     item0.setCheckable(false);
@@ -35,7 +35,7 @@ class PageMenuClickListener implements View.OnClickListener {
       layout.addView(item0, layoutParams);
     }
 
-    MyMenu.Item item1 = new MyMenu.Item(view.getContext());
+    MyMenu.MenuItemView item1 = new MyMenu.MenuItemView(view.getContext());
     item1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     item1.setText(TtxsShiTiListActivity.answerToggleLabel(holder.activity.showAnswer));
     item1.setCheckable(false);

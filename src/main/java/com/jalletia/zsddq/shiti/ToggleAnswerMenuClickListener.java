@@ -12,7 +12,7 @@ class ToggleAnswerMenuClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    MyMenu.Item item = (MyMenu.Item)v;
+    MyMenu.MenuItemView item = (MyMenu.MenuItemView)v;
     // Applies to every row: flips showAnswer, relabels the item, redraws the list and saves the
     // value under "shiti_show_answer".
     menu.holder.activity.showAnswer = !menu.holder.activity.showAnswer;

@@ -35,7 +35,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 
 		BtnAdd btn = new BtnAdd(this);
 		btn.setLabel("已收藏的试题");
-		btn.setIconResource(R.drawable.star_yellow);
+		btn.setIcon(R.drawable.star_yellow);
 		btn.setOnClickListener(new FavoriteLibraryClickListener2(this));
 		layout.addView(btn);
 

@@ -121,13 +121,13 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		
 		class NumberItemView extends MyLinearLayout
 		{
-			MyMenu.MenuTextView label;
+			MyMenu.ItemText label;
 			
 			public NumberItemView(Context context)
 			{
 				super(context);
 				setBackgroundResource(R.drawable.sub_menu_bg);
-				label = new MyMenu.MenuTextView(getContext());
+				label = new MyMenu.ItemText(getContext());
 				label.setTextColor(AppUtils.getColor(R.color.black));
 				label.setBackgroundResource(R.drawable.translant_rect);
 				addView(label, -1, AppUtils.getDimen(R.dimen.dp35));

@@ -86,7 +86,7 @@ public class ContentView extends LinearLayout {
         LevelChoiceView.LevelInfo info = new LevelChoiceView.LevelInfo(id, level);
         TypeChoiceView.TypeChoiceData choiceData = new TypeChoiceView.TypeChoiceData();
         choiceData.value = info;
-        choiceData.text = text;
+        choiceData.label = text;
         return choiceData;
     }
 

@@ -11,7 +11,7 @@ class ChoiceSelectListener implements TypeChoiceView.OnChoiceListener {
     @Override
     public void onChoice(int i, TypeChoiceView.TypeChoiceSelector s, TypeChoiceView.TypeChoiceData d) {
         // The payload is always a ChoiceItem built in SearchPanel.
-        YYZuoWenListActivity.SearchPanel.ChoiceItem ci = (YYZuoWenListActivity.SearchPanel.ChoiceItem) d.data;
+        YYZuoWenListActivity.SearchPanel.ChoiceItem ci = (YYZuoWenListActivity.SearchPanel.ChoiceItem) d.value;
         // The label is kept, not the URL, because later keyword searches use it as the category
         // filter.
         searchPanel.selectedUrl = ci.label;

@@ -13,7 +13,7 @@ class SearchClickListener implements MyEditText.SubmitListener {
     public void onSubmit() {
         // Searches with the typed text, filtered by the last chosen category label, or unfiltered
         // if none was chosen.
-        String keyword = searchPanel.getEditText().getContent();
+        String keyword = searchPanel.getEditText().getInputText();
         searchPanel.searchList.searchKeyword(keyword, searchPanel.selectedUrl);
     }
 }
