@@ -16,10 +16,6 @@ public class MyEditText extends MyLinearLayout {
 		void onSubmit();
 	}
 
-	public interface TextChangeListener {
-		void onTextChange(String text);
-	}
-
 	final EditText editText;
 	SubmitListener submitListener;
 
@@ -61,10 +57,6 @@ public class MyEditText extends MyLinearLayout {
 	 * A search field above the content it searches.
 	 */
 	public static class SearchBar extends MyLinearLayout {
-		public interface SearchListener {
-			void onSearch(String text);
-		}
-
 		final MyEditText editText;
 		TextView header;
 
@@ -99,14 +91,6 @@ public class MyEditText extends MyLinearLayout {
 			editText.submitListener = listener;
 			if (content != null)
 				AppUtils.bindLoader(this, content);
-		}
-
-		public void setSearchListener(SearchListener listener) {
-			editText.submitListener = new EditTextCallbackAdapter(this, listener);
-		}
-
-		public void setTextChangeListener(TextChangeListener listener) {
-			editText.setTextWatcher(new EditTextWatcher(this, listener));
 		}
 	}
 }
