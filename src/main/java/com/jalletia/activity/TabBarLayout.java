@@ -66,7 +66,7 @@ public class TabBarLayout extends LinearLayout
     public void refreshAd()
     {
         if (this.adView != null)
-            this.adView.refresh();
+            this.adView.updateVisibility();
     }
 
     protected MyRadioButton createTabButton(TabEntry entry)

@@ -21,7 +21,7 @@ class WelcomeJsonCallback
         if (data != null)
         {
             RemoteConfig.refresh();
-            GdtAd.reload();
+            GdtAd.initKeys();
         }
     }
 }

@@ -10,6 +10,8 @@ import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.InterstitialAD;
 import com.qq.e.ads.splash.SplashAD;
 import com.jalletia.base.AppContext;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.PrefsUtils;
 
 public class GdtAd extends MyAd {
 	
@@ -18,7 +20,7 @@ public class GdtAd extends MyAd {
      */
     public static void initConfig(AdConfig config){
     	MyAd.applyConfig(config);
-		AppContext.putString(getLastAdKey(), "");
+		PrefsUtils.putString(getLastAdKey(), "");
 		BannerAd.resetStatus();
     }
     
@@ -78,15 +80,15 @@ public class GdtAd extends MyAd {
 		}
 		
 		public static void markDownloaded(){
-			String today = AppContext.formatToday("yyyy-MM-dd");
-			AppContext.putString(getLastAdKey(), today);
+			String today = AppUtils.formatCurrentTime("yyyy-MM-dd");
+			PrefsUtils.putString(getLastAdKey(), today);
 			status = BannerStatus.STATUS_DOWNLOADED;
 		}
 		
 		public static boolean isDownloaded(){
 			if(status == BannerStatus.STATUS_UNKNOWN){
-				String today = AppContext.formatToday("yyyy-MM-dd");
-				String last = AppContext.getString(getLastAdKey(), "");
+				String today = AppUtils.formatCurrentTime("yyyy-MM-dd");
+				String last = PrefsUtils.getString(getLastAdKey(), "");
 				// Only a mark made on the same calendar day counts, because the stored value is
 				// the formatted date string.
 				status = last.equals(today) ? BannerStatus.STATUS_DOWNLOADED : BannerStatus.STATAUS_UNDOWNLOAD;

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.jalletia.base.AppContext;
+import com.jalletia.umeng.RemoteConfig;
+import com.jalletia.util.PrefsUtils;
+import com.jalletia.util.StringUtil;
 
 public class MyAd {
 	private static final String KEY_SONE = "um_key_sone";
@@ -59,7 +62,7 @@ public class MyAd {
 		 * name also matches inside a longer one.
 		 */
 		public static boolean isShielded() {
-			return AppContext.getConfigString("shield_ad", "").contains(AppContext.getChannel());
+			return RemoteConfig.getValue("shield_ad", "").contains(AppContext.getChannel());
 		}
 		
 		abstract void loadAd(final Activity context,final String keyA,final String keyB);
@@ -93,20 +96,20 @@ public class MyAd {
 	 * holds a value the adType argument has no effect.
 	 */
 	public static String getAdKeyA(AdType adType) {
-		if(AppContext.isEmpty(cachedKeyA))
-			cachedKeyA = AppContext.getString(adType.toString() + KEY_A , "");
+		if(StringUtil.isEmpty(cachedKeyA))
+			cachedKeyA = PrefsUtils.getString(adType.toString() + KEY_A , "");
 		return cachedKeyA;
 	}
 	
 	public static String getAdKeyBone(AdType adType){
-		if(AppContext.isEmpty(cachedKeyBone))
-			cachedKeyBone = AppContext.getString(adType.toString() + KEY_BONE , "");
+		if(StringUtil.isEmpty(cachedKeyBone))
+			cachedKeyBone = PrefsUtils.getString(adType.toString() + KEY_BONE , "");
 		return cachedKeyBone;
 	}
 	
 	public static String getAdKeySone(AdType adType){
-		if(AppContext.isEmpty(cachedKeySone))
-			cachedKeySone = AppContext.getString(adType.toString() + KEY_SONE , "");
+		if(StringUtil.isEmpty(cachedKeySone))
+			cachedKeySone = PrefsUtils.getString(adType.toString() + KEY_SONE , "");
 		return cachedKeySone;
 	}
 	
@@ -116,16 +119,16 @@ public class MyAd {
 	 */
 	public static void applyConfig(AdConfig config){
 		String prefix = config.adType.toString();
-		cachedKeyA = AppContext.getString(prefix + KEY_A, config.defaultKeyA);
-		cachedKeyBone = AppContext.getString(prefix + KEY_BONE, config.defaultKeyBone);
-		cachedKeySone = AppContext.getString(prefix + KEY_SONE, config.defaultKeySone);
-		AppContext.putString(prefix + KEY_A, cachedKeyA);
-		AppContext.putString(prefix + KEY_BONE, cachedKeyBone);
-		AppContext.putString(prefix + KEY_SONE, cachedKeySone);
+		cachedKeyA = PrefsUtils.getString(prefix + KEY_A, config.defaultKeyA);
+		cachedKeyBone = PrefsUtils.getString(prefix + KEY_BONE, config.defaultKeyBone);
+		cachedKeySone = PrefsUtils.getString(prefix + KEY_SONE, config.defaultKeySone);
+		PrefsUtils.putString(prefix + KEY_A, cachedKeyA);
+		PrefsUtils.putString(prefix + KEY_BONE, cachedKeyBone);
+		PrefsUtils.putString(prefix + KEY_SONE, cachedKeySone);
 	}
 	
 	public static boolean getFlag(String key , boolean defaultValue) {
-		return AppContext.getBoolean(key , defaultValue);
+		return RemoteConfig.getBoolean(key , defaultValue);
 	}
 
 	/**
@@ -159,20 +162,20 @@ public class MyAd {
 	private static void migrateKeys(AdType adType) {
 		String prefix = adType.toString();
 		
-		String bone = AppContext.getConfigString(prefix + KEY_BONE, "");
-		if(!AppContext.isEmpty(bone)){
+		String bone = RemoteConfig.getValue(prefix + KEY_BONE, "");
+		if(!StringUtil.isEmpty(bone)){
 			cachedKeyBone = bone;
-			AppContext.putString(prefix + KEY_BONE, bone);
+			PrefsUtils.putString(prefix + KEY_BONE, bone);
 		}
-		String a = AppContext.getConfigString(prefix + KEY_A, "");
-		if(!AppContext.isEmpty(a)){
+		String a = RemoteConfig.getValue(prefix + KEY_A, "");
+		if(!StringUtil.isEmpty(a)){
 			cachedKeyA = a;
-			AppContext.putString(prefix + KEY_A, a);
+			PrefsUtils.putString(prefix + KEY_A, a);
 		}
-		String sone = AppContext.getConfigString(prefix + KEY_SONE, "");
-		if(!AppContext.isEmpty(sone)){
+		String sone = RemoteConfig.getValue(prefix + KEY_SONE, "");
+		if(!StringUtil.isEmpty(sone)){
 			cachedKeySone = sone;
-			AppContext.putString(prefix + KEY_SONE, sone);
+			PrefsUtils.putString(prefix + KEY_SONE, sone);
 		}
 	}
 	

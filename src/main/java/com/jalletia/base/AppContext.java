@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.jalletia.umeng.RemoteConfig;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.PrefsUtils;
+
 /**
  * The application object: the context for code that has no Activity at hand, and the Activity
  * that is in front.
@@ -35,5 +39,34 @@ public class AppContext extends Application {
 	 */
 	public static Activity getActivity() {
 		return currentActivity;
+	}
+
+	/**
+	 * The market channel: the UMENG_CHANNEL meta-data.
+	 */
+	public static String getChannel() {
+		return AppUtils.getMetaData("UMENG_CHANNEL");
+	}
+
+	/**
+	 * Ends per-version keys: the version name.
+	 */
+	public static String getKeySuffix() {
+		return AppUtils.getVersionName(instance);
+	}
+
+	public static boolean isAdEnabled() {
+		return !RemoteConfig.isLimited();
+	}
+
+	public static boolean isShopEnabled() {
+		return !RemoteConfig.isLimited();
+	}
+
+	/**
+	 * What UserInfo last found for this device; "" when nothing.
+	 */
+	public static String getUserType() {
+		return PrefsUtils.getString("my_user_type", "");
 	}
 }

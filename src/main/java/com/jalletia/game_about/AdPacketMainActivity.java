@@ -58,9 +58,9 @@ public class AdPacketMainActivity extends MyMainSubActvity
 	{
 		if (!isAdPacketHidden())
 		{
-			String urlStr = AppContext.getConfig("ad_packet_list", "");
+			String urlStr = RemoteConfig.getValue("ad_packet_list", "");
 			String[] urls = urlStr.split(";");
-			String nameStr = AppContext.getConfig("ad_packet_name_list", "");
+			String nameStr = RemoteConfig.getValue("ad_packet_name_list", "");
 			String[] names = nameStr.split(";");
 			MyTabHost.PageList tabList = new MyTabHost.PageList();
 			for (int i = 0; i < urls.length; i++)
@@ -93,10 +93,10 @@ public class AdPacketMainActivity extends MyMainSubActvity
 		boolean isHidden = true;
 		if (AdConfig.isEnabled())
 		{
-			String packetList = AppContext.getConfig("ad_packet_list", "");
+			String packetList = RemoteConfig.getValue("ad_packet_list", "");
 			if (!StringUtil.isEmpty(packetList))
 			{
-				String channelCode = AppContext.getConfig("shield_ad_packet", "");
+				String channelCode = RemoteConfig.getValue("shield_ad_packet", "");
 				// Uses contains, so one shield value can list several channels.
 				isHidden = channelCode.equals("1")
 						|| channelCode.contains(AppContext.getChannel());

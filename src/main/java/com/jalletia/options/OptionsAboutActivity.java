@@ -72,7 +72,7 @@ public class OptionsAboutActivity extends MyPageActivity {
 	 */
 	public static OptionsGroup createThanksGroup(Context context) {
 		OptionsGroup thakYouGroup = null;
-		if (GdtAd.getAdType() != null && GdtAd.BannerAd.isEnabled()) {
+		if (GdtAd.getAdType() != null && GdtAd.BannerAd.isBannerEnabled()) {
 			thakYouGroup = new OptionsGroup(context);
 			thakYouGroup.addTitle("致亲爱的用户：");
 			String content = "软件有广告，向大家致以歉意！我们深知加入广告的不好...\n但，团队不断改进需要收入，收入的主要来源就是广告。希望大家多多体谅，多多支持！";

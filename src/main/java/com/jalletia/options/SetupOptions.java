@@ -123,7 +123,7 @@ public class SetupOptions {
     row.setOnClickListener(new CacheClearClickListener(myActivity, row));
     optionsGroup.addItem(row);
 
-    if (GdtAd.isEnabled()) {
+    if (GdtAd.BannerAd.isBannerEnabled()) {
       final OptionItemView apkOptionItemView = new OptionItemView(myActivity, "清除广告下载的apk", null);
       SetupOptions.setAdApkSizeText(apkOptionItemView);
       apkOptionItemView.setOnClickListener(new AdApkClearClickListener(myActivity, apkOptionItemView));

@@ -88,7 +88,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     /**
      * Read once per loader. An empty key turns off the reordering in parseResult.
      */
-    String sortKey = RemoteConfig.getConfig("taobao_sortkey", AppUtils.getString(R.string.game_name));
+    String sortKey = RemoteConfig.getValue("taobao_sortkey", AppUtils.getString(R.string.game_name));
 
     public ListLoader(Context context) {
       super(context);

@@ -58,7 +58,7 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 
 	@Override
 	protected void onResume() {
-		if (adBanner != null) adBanner.resume();
+		if (adBanner != null) adBanner.updateVisibility();
 		// Runs on every resume, including the first one after onCreate.
 		if (pager.getListener() != null) {
 			pager.getListener().refresh();
