@@ -51,7 +51,7 @@ public class MyAd {
 		}
 		
 		public static boolean isBannerEnabled() {
-			return AppContext.isAdEnabled() && getFlag("ad_banner1", false) && !isShielded();
+			return com.jalletia.util.AdConfig.isEnabled() && getFlag("ad_banner1", false) && !isShielded();
 		}
 		
 		/**

@@ -158,7 +158,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 			img.setAdjustViewBounds(true);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			img.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-			imageLoader.display(img, items.get(position % pageCount).imageUrl);
+			imageLoader.load(img, items.get(position % pageCount).imageUrl);
 			((ViewPager) container).addView(img);
 			// The listener gets the real item index, not the virtual pager position.
 			img.setOnClickListener(new PicClickListener(position % pageCount));

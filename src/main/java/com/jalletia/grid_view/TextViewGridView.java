@@ -53,7 +53,7 @@ public abstract class TextViewGridView extends MyGridView {
 	private void init(){
 		int pad = AppUtils.getDimen(R.dimen.normal_spacing);
 		setPadding(pad, pad, pad, pad);
-		setBackgroundColor(AppUtils.getColor(SkinManager.getInstance().resolveAttr(getContext(), R.attr.skin_page_bg_color)));
+		setBackgroundColor(AppUtils.getColor(SkinManager.getInstance().getAttrResourceId(getContext(), R.attr.skin_page_bg_color)));
 		setDividerWidth(AppUtils.getDimen(R.dimen.dp0d2));
 	}
 	public TextViewGridView(Context context, AttributeSet attrs) {

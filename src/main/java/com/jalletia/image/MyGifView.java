@@ -57,7 +57,7 @@ public class MyGifView extends ImageView implements View.OnClickListener{
 				// Without auto play, the first frame is drawn with the overlay bitmap on top until
 				// a click arrives.
 				if(!autoPlay) {
-					background = BitmapFactory.decodeResource(getResources(), SkinManager.getInstance().resolveAttr(getContext(), R.attr.skin_page_bg));
+					background = BitmapFactory.decodeResource(getResources(), SkinManager.getInstance().getAttrResourceId(getContext(), R.attr.skin_page_bg));
 					setOnClickListener(this);
 				}
 			}

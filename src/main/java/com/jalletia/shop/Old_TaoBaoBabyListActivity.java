@@ -79,7 +79,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
       curPriceView.setText(itemData.price);
       oldPriceView.setText(itemData.oldPrice);
       salesView.setText(itemData.salesText);
-      imageLoader.display(iconView, itemData.imageUrl);
+      imageLoader.load(iconView, itemData.imageUrl);
     }
   }
 

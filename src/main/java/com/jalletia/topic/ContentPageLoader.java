@@ -67,7 +67,7 @@ public abstract class ContentPageLoader extends UrlPageLoadder {
 			if(enableTitle){
 				story.content = StringUtil.filterHtml(story.content);
 			}
-			showHtml(TopicRecord.buildHtml(story, false, cacheEnabled));
+			loadHtml(TopicRecord.buildHtml(story, false, cacheEnabled));
 			// When this is on, a refresh is posted 3 seconds after every render.
 			if(autoReload){
 				AppUtils.postDelayed(new DelayedRefresh(this), 3000L);

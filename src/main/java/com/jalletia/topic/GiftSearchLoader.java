@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageText;
-import com.jalletia.util.MyWebViewActivity;
 import com.jalletia.util.R;
 import com.jalletia.util.StringUtil;
 import com.jalletia.util.UrlGriwLoadder;
+import com.jalletia.video.WebVideoActivity;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 	public void onItemClicked(AdapterView<?> parent, View view,
 			int position, long id) {
 		ImageText.ImageItem item = (ImageText.ImageItem) getGridItem(position);
-		MyWebViewActivity.open(getContext(), item.title, 
+		WebVideoActivity.launch(getContext(), item.title, 
 				(String) item.data);
 	}
 	

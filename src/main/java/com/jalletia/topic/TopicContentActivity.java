@@ -88,8 +88,8 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		webView.pauseView();
 	}
 	
-	public void setWebListener(MyWebView.WebListener listener){
-		webView.setListener(listener);
+	public void setWebListener(MyWebView.UrlInterceptor listener){
+		webView.setUrlInterceptor(listener);
 	}
 	
 	public void setWebCommentable(boolean enabled){

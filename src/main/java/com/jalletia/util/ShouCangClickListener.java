@@ -12,14 +12,14 @@ class ShouCangClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The listener and the toast read collected after setCollected has run.
-		view.setCollected(!view.collected);
+		// The listener and the toast read checked after setChecked has run.
+		view.setChecked(!view.checked);
 		if (view.listener != null) {
-			view.listener.onCollectChanged(view.collected);
+			view.listener.onCheck(view.checked);
 		}
 
 		ToastUtil.show(view.getContext(),
-				view.collected ? AppUtils.getString(R.string.save_ok) : AppUtils
+				view.checked ? AppUtils.getString(R.string.save_ok) : AppUtils
 						.getString(R.string.unsave_ok));
 	}
 

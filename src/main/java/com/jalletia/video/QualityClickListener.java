@@ -40,7 +40,7 @@ class QualityClickListener implements View.OnClickListener
 		// The dialog is kept on the owner so the checked listener can dismiss it and clear the
 		// field.
 		owner.qualityDialog = new ListDialog();
-		owner.qualityDialog.setCustomView(view);
+		owner.qualityDialog.setContent(view);
 		owner.qualityDialog.show();
 	}
 }

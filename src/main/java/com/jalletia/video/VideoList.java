@@ -152,7 +152,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
     viewHolder.durationView.setText(item.duration);
     viewHolder.saveItem.bindVideo(item);
 
-    imageLoader.display(viewHolder.thumbnail, item.thumbnailUrl);
+    imageLoader.load(viewHolder.thumbnail, item.thumbnailUrl);
     return convertView;
   }
 

@@ -23,7 +23,7 @@ public class WebVideoActivity extends MyPageActivity {
 		setContentView(view);
 		setTitleVisible(true);
 
-		ContentHelper.ContentHelperView videoView = new ContentHelper.ContentHelperView(this);
+		ContentHelper.ContentView videoView = new ContentHelper.ContentView(this);
 		MyLinearLayout webParent = new MyLinearLayout(this);
 		view.addView(webParent, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		view.addView(videoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -48,7 +48,7 @@ public class WebVideoActivity extends MyPageActivity {
 		// Back goes to chromeClient first, and the activity handles it only if chromeClient does
 		// not.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (chromeClient.handleBack())
+			if (chromeClient.exitFullScreen())
 				return true;
 		}
 
@@ -57,17 +57,17 @@ public class WebVideoActivity extends MyPageActivity {
 
 	@Override
 	protected void onPause() {
-		// handleBack runs before pausing. Playback is toggled after super.onPause and again after
-		// super.onResume, so these two calls must stay paired.
-		chromeClient.handleBack();
+		// Full screen is left before pausing. The page is paused after super.onPause and resumed
+		// after super.onResume.
+		chromeClient.exitFullScreen();
 		super.onPause();
-		webView.toggleWebPlayback();
+		webView.pauseView();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		webView.toggleWebPlayback();
+		webView.resumeView();
 	}
 
 	/**

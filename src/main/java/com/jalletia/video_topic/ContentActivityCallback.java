@@ -11,7 +11,7 @@ class ContentActivityCallback implements ContentHelper.BoolCallback {
         this.activity = activity;
     }
     @Override
-    public void onResult(boolean resultSuccess) {
+    public void onChanged(boolean resultSuccess) {
         activity.showContent(true);
     }
 }

@@ -28,7 +28,7 @@ class DropDownViewFactory implements MyLinearLayout.ViewFactory
 		TypeChoiceView.TypeChoiceData choice = (TypeChoiceView.TypeChoiceData) data;
 		TextView dropDown = activity.createOptionView(activity, choice.label);
 		dropDown.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
-		dropDown.setBackgroundResource(SkinManager.getInstance().getResId(activity, R.attr.skin_btn_drop_down));
+		dropDown.setBackgroundResource(SkinManager.getInstance().getAttrResourceId(activity, R.attr.skin_btn_drop_down));
 		dropDown.setOnClickListener(new PopupGridClickListener(this, choice));
 	
 		return dropDown;

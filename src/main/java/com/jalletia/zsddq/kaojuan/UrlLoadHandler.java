@@ -2,7 +2,7 @@ package com.jalletia.zsddq.kaojuan;
 
 import com.jalletia.util.MyWebView;
 
-class UrlLoadHandler implements MyWebView.UrlHandler
+class UrlLoadHandler implements MyWebView.UrlInterceptor
 {
 	final KaoJuanNeiRongActivity activity;
 
@@ -12,7 +12,7 @@ class UrlLoadHandler implements MyWebView.UrlHandler
 	}
 
 	@Override
-	public boolean handleUrl(String url)
+	public boolean shouldIntercept(String url)
 	{
 		// Reports every URL as handled, whatever it is.
 		return true;

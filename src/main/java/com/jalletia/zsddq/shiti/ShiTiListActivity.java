@@ -58,7 +58,7 @@ public class ShiTiListActivity extends MyPageActivity {
 	 */
 	int lastPage = -1;
 	PopupWindow popupWindow = null;
-	com.jalletia.dialog.CustomDialog dialog = null;
+	com.jalletia.dialog.ListDialog dialog = null;
 	boolean headerAdded = false;
 	/**
 	 * 1-based page the user jumped to. chapterPage values are counted from it.

@@ -11,7 +11,7 @@ import com.jalletia.util.WrapperEditText;
 import com.jalletia.zsddq.R;
 import com.jalletia.zsddq.search.SearchActivity;
 
-class SearchConfirmListener implements MyNewDialog.DialogListener {
+class SearchConfirmListener implements MyNewDialog.OnConfirmListener {
     final SearchClickListener owner;
     private final WrapperEditText textInput;
     private final TypeChoiceContainer container;

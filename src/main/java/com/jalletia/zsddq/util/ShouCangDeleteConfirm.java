@@ -2,7 +2,7 @@ package com.jalletia.zsddq.util;
 
 import com.jalletia.util.ShouCangView;
 
-class ShouCangDeleteConfirm implements ShouCangView.OnStateChangeListener {
+class ShouCangDeleteConfirm implements ShouCangView.OnCheckListener {
 
 	final SpecialContentListActivity.ShouCangListView view;
 	private final int position;
@@ -13,7 +13,7 @@ class ShouCangDeleteConfirm implements ShouCangView.OnStateChangeListener {
 	}
 
 	@Override
-	public void onStateChanged(boolean needConfirm) {
+	public void onCheck(boolean needConfirm) {
 		// Deletes only once no confirmation is pending. The index was fixed when the listener was
 		// made, so the list must not have shifted since.
 		if (!needConfirm) {

@@ -3,7 +3,7 @@ package com.jalletia.zsddq.zi_liao;
 import android.view.View;
 
 /**
- * Toggles the favorite state of the page shown in the content web view.
+ * Switches the font size of the page shown in the content web view.
  */
 class ActionClickListener implements View.OnClickListener {
     final SanJiContentActivity activity;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.contentView.getContentWeb().toggleFavorite();
+        activity.contentView.getContentWeb().toggleFontSize();
     }
 }

@@ -1,0 +1,41 @@
+package com.jalletia.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import web.WebStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+	@BeforeClass
+	public static void startWeb() throws Exception {
+		WebStandIn.start();
+	}
+
+	@Test
+	public void showsThePlaceholderUntilTheWebPictureArrives() throws Exception {
+		ImageLoader loader = new ImageLoader(R.drawable.start_unchecked_gray);
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		loader.load(view, "http://files.example/pic.png");
+		assertTrue(view.getDrawable() instanceof ColorDrawable);
+		for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(8, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+		assertNull(loader.loadDrawable("http://files.example/none.png"));
+	}
+}
