@@ -55,10 +55,6 @@ public class AppContext extends Application {
 		return AppUtils.getVersionName(instance);
 	}
 
-	public static boolean isAdEnabled() {
-		return !RemoteConfig.isLimited();
-	}
-
 	public static boolean isShopEnabled() {
 		return !RemoteConfig.isLimited();
 	}
