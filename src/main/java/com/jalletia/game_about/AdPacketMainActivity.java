@@ -157,7 +157,7 @@ public class AdPacketMainActivity extends MyMainSubActvity
 		{
 			PackeListView list = new PackeListView(context);
 			result = list;
-			list.setData(datas);
+			list.setItems(datas);
 		}
 		return result;
 	}
@@ -291,7 +291,7 @@ public class AdPacketMainActivity extends MyMainSubActvity
 		}
 
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View view, int position, long id)
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
 		}
 
@@ -348,7 +348,7 @@ public class AdPacketMainActivity extends MyMainSubActvity
 			{
 				view = (PacketItemView) convertView;
 			}
-			view.bind((PacketData) getItemData(position));
+			view.bind((PacketData) getItem(position));
 			return view;
 		}
 

@@ -41,7 +41,7 @@ public class AttrGridView extends MyGridView
 	// 用于补齐最后一行的空白格
 	public TextViewGridView.TextItem placeholder=new TextViewGridView.TextItem();
 	@Override
-	public void setData(ArrayList<? extends Object> datas, int numColumn)
+	public void setItems(ArrayList<? extends Object> datas, int numColumn)
 	{
 		ArrayList<Object> list=new ArrayList<>();
 		list.addAll(datas);
@@ -55,7 +55,7 @@ public class AttrGridView extends MyGridView
 				list.add(placeholder);
 			}
 		}
-		super.setData(list, numColumn);
+		super.setItems(list, numColumn);
 	}
 
 	public static class AttrItemView extends MyLinearLayout

@@ -31,7 +31,7 @@ public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity
 		}
 
 		@Override
-		public Object parseContent(String content, int page)
+		public Object loadData(String content, int page)
 		{
 			org.jsoup.e.c rows = new HtmlParser(content,true).parse().f("div.container table").k().f("tr");
 			rows.c(0);
@@ -52,15 +52,15 @@ public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity
 				{
 				}
 			}
-			finishLoading();
+			setNoMore();
 			return results;
 		}
 		
 		@Override
-		public void onItemClicked(AdapterView<?> parent, View view, int position, long id)
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
 
-			QAndAItem item = (QAndAItem) getData(position);
+			QAndAItem item = (QAndAItem) getItem(position);
 			// Only the answer is copied, and the toast shows it inside quotes.
 			AppUtils.copyText(item.answer, "答案“"+item.answer+"”已复制");
 		}

@@ -109,7 +109,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity
 			{
 				list = (QAndAItemView) convertView;
 			}
-			list.bind((QAndAItem) getData(position));
+			list.bind((QAndAItem) getItem(position));
 			return list;
 		}
 
@@ -117,7 +117,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity
 		@Override
 		public ArrayList<Object> toList(Object content)
 		{
-			// parseContent must return an ArrayList. toList hands it back as is.
+			// loadData must return an ArrayList. toList hands it back as is.
 			return (ArrayList<Object>) content;
 		}
 	}

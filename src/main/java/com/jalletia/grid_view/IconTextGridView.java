@@ -22,7 +22,7 @@ MyGridView{
 	 * Dividers are switched off whichever constructor runs.
 	 */
 	private void init() {
-		setShowDivider(false);
+		setSpacing(0);
 	}
 	public IconTextGridView(Context context, AttributeSet attrs){
 		super(context, attrs);

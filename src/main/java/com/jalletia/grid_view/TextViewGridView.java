@@ -29,7 +29,7 @@ public abstract class TextViewGridView extends MyGridView {
 	}
 	TextItem placeholder = new TextItem("", "", null);
 	@Override
-	public void setData(ArrayList<? extends Object> data,
+	public void setItems(ArrayList<? extends Object> data,
 			int numColumns) {
 		ArrayList<Object> paddedData = new ArrayList<>();
 		// The cast is unchecked. An element that is not a TextItem throws ClassCastException here,
@@ -48,13 +48,13 @@ public abstract class TextViewGridView extends MyGridView {
 		}
 		// The parent gets the padded list, so its item count is data.size() rounded up to a whole
 		// row.
-		super.setData(paddedData, numColumns);
+		super.setItems(paddedData, numColumns);
 	}
 	private void init(){
 		int pad = AppUtils.getDimen(R.dimen.normal_spacing);
 		setPadding(pad, pad, pad, pad);
 		setBackgroundColor(AppUtils.getColor(SkinManager.getInstance().resolveAttr(getContext(), R.attr.skin_page_bg_color)));
-		setDividerWidth(AppUtils.getDimen(R.dimen.dp0d2));
+		setSpacing(AppUtils.getDimen(R.dimen.dp0d2));
 	}
 	public TextViewGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -15,7 +15,7 @@ IconTextGridView {
 	}
 	public TopicIconTextGridView(Context context) {
 		super(context);
-		setShowDivider(false);
+		setSpacing(0);
 	}
 	/**
 	 * Loads every local_topic row of the given type. The same type also goes to the query

@@ -33,7 +33,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 	int pageSize = AppUtils.getDimen(R.dimen.dp50);
 	
 	@Override
-	public View createItemView(int position,
+	public View getItemView(int position,
 			View convertView, 
 			LayoutInflater inflater) {
 		ImageText itemImageText;
@@ -41,18 +41,18 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 			itemImageText = new ImageText(getContext());
 			itemImageText.setTitleColor(AppUtils.getColor(R.color.font_zheng_wen2));
 			itemImageText.setBackgroundResource(R.drawable.white_border_gray);
-			itemImageText.setItemSize(-2, pageSize);
+			AppUtils.setSize(itemImageText, -2, pageSize);
 		} else {
 			itemImageText = (ImageText) convertView;
 		}
-		itemImageText.bind((ImageText.ImageItem) getGridItem(position));
+		itemImageText.bind((ImageText.ImageItem) getItem(position));
 		return itemImageText;
 	}
 	
 	@Override
-	public void onItemClicked(AdapterView<?> parent, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		ImageText.ImageItem item = (ImageText.ImageItem) getGridItem(position);
+		ImageText.ImageItem item = (ImageText.ImageItem) getItem(position);
 		MyWebViewActivity.open(getContext(), item.title, 
 				(String) item.data);
 	}
@@ -60,7 +60,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 	int totalPages;
 	
 	@Override
-	public Object loadItems(String keyword, int pageIndex) {
+	public Object loadData(String keyword, int pageIndex) {
 		// pageIndex is zero based, while the site's page parameter is one based: index 0 requests
 		// page=1. The keyword is URL encoded.
 		String url = String.format("http://iwan.baidu.com/Mobilegame/searchGift?searchquery=%s&page=%d", 
@@ -88,7 +88,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 		}
 		// Example: with totalPages 3, index 2 (page 3) is marked last.
 		if (totalPages <= (pageIndex + 1)) {
-			markLastPage();
+			setNoMore();
 		}
 		return items;
 	}

@@ -38,11 +38,11 @@ class ImageGridItemView extends ImageTextGridView {
 		}
 		
 		@Override
-		public void setupItem(ImageText imageText) {
+		public void styleItem(ImageText imageText) {
 			// Images are square, dp80 per side.
 			imageText.setImageSize(size, size);
 			imageText.setTextSizePx(AppUtils.getDimen(R.dimen.sp14));
-			imageText.setItemBackground(R.drawable.transparent);
+			imageText.setBackgroundResource(R.drawable.transparent);
 			// Runs last, so the adapter can override the defaults set above.
 			adapter.customizeItem(imageText);
 		}

@@ -20,7 +20,7 @@ public abstract class TopicListActivity extends MyPageActivity {
 		String url = intent.getStringExtra(AppUtils.getString(R.string.url));
 		TopicListLoader listView = createListView();
 		// Loading starts before the list becomes the content view.
-		listView.loadUrl(url);
+		listView.load(url);
 		setContentView(listView);
 	}
 	

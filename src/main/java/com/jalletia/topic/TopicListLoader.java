@@ -88,7 +88,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
 			itemView = (TopicItemView) convertView;
 		}
 		// List items must be TopicItemInfo.
-		itemView.bind((TopicItemInfo) getListItem(position));
+		itemView.bind((TopicItemInfo) getItem(position));
 		return itemView;
 	}
 	
@@ -202,7 +202,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
 	 * Loaded data must be a list; the cast is unchecked.
 	 */
 	@Override
-	public ArrayList<Object> toItemList(Object item) {
+	public ArrayList<Object> toList(Object item) {
 		return (ArrayList<Object>) item;
 	}
 	

@@ -12,13 +12,13 @@ public abstract class TopicPageLoader extends TopicListLoader {
 
 	public TopicPageLoader(Context context) {
 		super(context);
-		setSinglePage(true);
+		getList().setLoadMoreEnabled(false);
 		setBriefHidden(true);
 	}
 	
 	@Override
-	public Object loadPage(String url, int page) {
-		stopPaging();
+	public Object loadData(String url, int page) {
+		setNoMore();
 		return parseItems(url);
 	}
 	

@@ -79,12 +79,12 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		}
 
 		/**
-		 * Turns the search text into the URL that loadUrl fetches.
+		 * Turns the search text into the URL that load fetches.
 		 */
 		public abstract String buildSearchUrl(String searchTag);
 		
 		public void searchKeyword(String searchTag) {
-			loadUrl(buildSearchUrl(searchTag));
+			load(buildSearchUrl(searchTag));
 		}
 	}
 }

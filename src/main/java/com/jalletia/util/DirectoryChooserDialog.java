@@ -203,11 +203,11 @@ public class DirectoryChooserDialog extends ListDialog {
 				// leading "//" that refresh collapses. Inside a directory, b.path is just the
 				// child name.
 				currentPath = currentPath + File.separator + b.path;
-				refresh();
+				DirectoryChooserView.this.refresh();
 			}
 
 			@Override
-			public View getView(int position, View convertView, LayoutInflater inflater) {
+			public View getItemView(int position, View convertView, LayoutInflater inflater) {
 				DirectoryItemView itemView;
 				// A recycled row is assumed to be a DirectoryItemView created by this method.
 				if (convertView == null)

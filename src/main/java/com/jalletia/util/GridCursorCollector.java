@@ -24,7 +24,7 @@ class GridCursorCollector implements MyDBManager.RowCallback {
 	public void onRow(Cursor cursor) {
 		// Without a mapper, rows are skipped and the result list stays unchanged.
 		if (mapper != null) {
-			result.add(mapper.map(cursor));
+			result.add(mapper.mapRow(cursor));
 		}
 	}
 }

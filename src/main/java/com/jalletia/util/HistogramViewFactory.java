@@ -23,7 +23,7 @@ class HistogramViewFactory implements MyLinearLayout.ViewFactory {
 		hh.setData((MyHorizontalHistogram.BarData) item);
 		// only bars after the first one get a top spacing
 		if(!owner.firstItem){
-			hh.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.normal_spacing), 0, 0);
+			hh.setPadding(0, AppUtils.getDimen(R.dimen.normal_spacing), 0, 0);
 		}
 		// The flag is cleared after the first bar. The owner must set it to true again before
 		// rebuilding, or the first bar also gets spacing.

@@ -24,7 +24,7 @@ public class ImageTextItemView extends MyLinearLayout {
 
 	public void bind(ImageText.ImageTextItem item) {
 
-		nameView.setText(item.name);
+		nameView.setText(item.text);
 		// Throws ClassCastException if tip is not a String.
 		tipView.setText((String) item.tip);
 	}

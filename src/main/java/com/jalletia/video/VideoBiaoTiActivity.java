@@ -67,7 +67,7 @@ public abstract class VideoBiaoTiActivity extends MyPageActivity {
 		}
 
 		@Override
-		public View getView(int position, View convertView, LayoutInflater inflater) {
+		public View getItemView(int position, View convertView, LayoutInflater inflater) {
 			TitleViewHolder viewHolder;
 			ArrowListItemFactory view;
 			// A new row is built once with the arrow factory and a dp70-high text view. The holder

@@ -129,7 +129,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
   }
 
   @Override
-  public View getView(int position, View convertView, LayoutInflater inflater) {
+  public View getItemView(int position, View convertView, LayoutInflater inflater) {
     VideoViewHolder viewHolder;
     if (convertView == null) {
       viewHolder = new VideoViewHolder();

@@ -81,9 +81,9 @@ public class YKVideoCachedActivity extends MyPageActivity
 		 * the user is asked to re-download. An unfinished item plays online.
 		 */
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
+		public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 		{
-			TopicItemInfo topicInfo = (TopicItemInfo) getItemAt(itemPosition);
+			TopicItemInfo topicInfo = (TopicItemInfo) getItem(itemPosition);
 			DownInfo info = (DownInfo) topicInfo.payload;
 			if (info.isDone())
 			{
@@ -110,7 +110,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 		}
 
 		@Override
-		public View createItemView(int itemPosition, View convertView, LayoutInflater inflater)
+		public View getItemView(int itemPosition, View convertView, LayoutInflater inflater)
 		{
 			CachedItemHolder itemView;
 			// Tags and listeners are attached only when a holder is first built. Recycled holders
@@ -129,7 +129,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 			{
 				itemView = (CachedItemHolder) convertView;
 			}
-			itemView.bind(itemPosition, (TopicItemInfo) getItemAt(itemPosition));
+			itemView.bind(itemPosition, (TopicItemInfo) getItem(itemPosition));
 			// The action button shows play when the task is stopped and pause when it is running.
 			// It is disabled while the task is operating, so no second start or stop can be sent.
 			if (editMode)
@@ -241,7 +241,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 
 
 	/**
-	 * List row with a delete button followed by an action button. createItemView tags both with
+	 * List row with a delete button followed by an action button. getItemView tags both with
 	 * the holder.
 	 */
 	public static class CachedItemHolder extends TopicItemView

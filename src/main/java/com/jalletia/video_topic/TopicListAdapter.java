@@ -183,20 +183,20 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			itemView = (TopicItemView) view;
 		}
 
-		TopicItemInfo item = (TopicItemInfo) getItemAt(position);
+		TopicItemInfo item = (TopicItemInfo) getItem(position);
 		itemView.bind(position, item);
 		return itemView;
 	}
 
 	@Override
-	public ArrayList<Object> parseItems(Object result) {
+	public ArrayList<Object> toList(Object result) {
 		// The loader result must already be an ArrayList, or this throws ClassCastException.
 		return (ArrayList<Object>) result;
 	}
 
 	@Override
-	public void onItemClicked(AdapterView<?> parent, View view, int index, long arg3) {
-		bindItem(index, (TopicItemInfo) getItemAt(index));
+	public void onItemClick(AdapterView<?> parent, View view, int index, long arg3) {
+		bindItem(index, (TopicItemInfo) getItem(index));
 	}
 
 	public abstract void initItemView(TopicItemView itemView);

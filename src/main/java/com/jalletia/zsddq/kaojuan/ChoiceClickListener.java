@@ -45,7 +45,7 @@ class ChoiceClickListener implements View.OnClickListener
 			break;
 		}
 
-		activity.filterView.setQuery(activity.buildQuery());
+		activity.filterView.load(activity.buildQuery());
 		activity.popup.dismiss();
 		// Cleared so the next dropdown click builds and stores a fresh popup.
 		activity.popup = null;

@@ -59,9 +59,9 @@ public class KaoJuanAdapter extends TopicListLoader
 	}
 	
 	@Override
-	public void handleItemClick(AdapterView<?> adapterView, View view, int pos, long id)
+	public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
 	{
-		TopicItemInfo item = (TopicItemInfo) getListItem(pos);
+		TopicItemInfo item = (TopicItemInfo) getItem(pos);
 		Entry entry = (Entry) item.payload;
 		Bundle kaoJuan = KaoJuanNeiRongActivity.buildTitleBundle(item.title);
 		// content and answer are ";"-separated image lists that the reader turns into HTML. tip is

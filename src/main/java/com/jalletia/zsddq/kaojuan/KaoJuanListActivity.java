@@ -160,9 +160,9 @@ public class KaoJuanListActivity extends MyPageActivity {
         subject = resolveSubjectValue();
 
         filterView = new KaoJuanAdapter(this);
-        filterView.setLoadMoreEnabled(true);
+        filterView.getList().setLoadMoreEnabled(true);
         filterView.setRefreshEnabled(true);
-        filterView.setQuery(buildQuery());
+        filterView.load(buildQuery());
         // The query must be set on the adapter before it is attached.
         AppUtils.bindLoader(root, filterView);
 

@@ -46,9 +46,9 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 		}
 		
 		@Override
-		public void handleItemClick(AdapterView<?> adapterView, View view, int pos, long id)
+		public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
 		{
-			TopicListLoader.TopicItemInfo item = (TopicListLoader.TopicItemInfo) getListItem(pos);
+			TopicListLoader.TopicItemInfo item = (TopicListLoader.TopicItemInfo) getItem(pos);
 			Bundle kaoJuan = KaoJuanNeiRongActivity.buildTitleBundle(item.title);
 			// Saved papers are keyed by title: the title is passed as the url, and loadTopic looks
 			// it up with findTopic.

@@ -117,7 +117,7 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 				itemView = new RecordItemView(getContext());
 			else 
 				itemView = (RecordItemView) convertView;
-			itemView.bind((RecordDao.Record) getDataItem(position));
+			itemView.bind((RecordDao.Record) getItem(position));
 			return itemView;
 		}
 	}

@@ -89,7 +89,7 @@ public class MemorandumTypeGridActivity extends MyMainSubActvity {
 	class TypeGridView extends MyGridView {
 		public TypeGridView(Context context) {
 			super(context);
-			setItemSpacing(AppUtils.getDimen(R.dimen.dp10));
+			setSpacing(AppUtils.getDimen(R.dimen.dp10));
 		}
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,

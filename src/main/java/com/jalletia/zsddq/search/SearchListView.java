@@ -48,7 +48,7 @@ public class SearchListView extends MyListView {
 	 * and stays empty unless setKeyword was called.
 	 */
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bundle = SearchContentActivity.createTitleBundle(keyword);
 		bundle.putSerializable(AppUtils.getString(R.string.activity_data),
 				items);
@@ -67,7 +67,7 @@ public class SearchListView extends MyListView {
 		SanJiLeiXingListView.SanJiLeiXingViewHolder holder = (SanJiLeiXingListView.SanJiLeiXingViewHolder) convertView
 				.getTag();
 
-		ItemData data = (ItemData) getItemData(position);
+		ItemData data = (ItemData) getItem(position);
 		holder.titleView.setText(data.text);
 		return convertView;
 	}

@@ -28,7 +28,7 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
   }
 
   @Override
-  public View getView(int position, View convertView, LayoutInflater inflater) {
+  public View getItemView(int position, View convertView, LayoutInflater inflater) {
     Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterItemView holder;
     // A recycled convertView is reused as the item view. Otherwise a new ChapterItemView is built
     // that shares this adapter and dialog.
@@ -43,15 +43,15 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
     return holder;
   }
   @Override
-  public Object parseData(String document, int pos) {
+  public Object loadData(String document, int pos) {
     return loadChapters(document);
   }
   @Override
-  public ArrayList<Object> loadData(Object args){
-    // Scrolls to selectedIndex 100 ms after loading starts, giving super.loadData time to fill the
+  public ArrayList<Object> toList(Object args){
+    // Scrolls to selectedIndex 100 ms after loading starts, giving super.toList time to fill the
     // list first.
     AppUtils.postDelayed(new ChapterLoadTask(this), 100L);
-    return super.loadData(args);
+    return super.toList(args);
   }
 
   public ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> loadChapters(String document) {
@@ -71,7 +71,7 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
     for (int chapterIndex = 0; chapterIndex < chapterCount; chapterIndex++) {
       nodes.add(parseChapter(chapters.b(chapterIndex)));
     }
-    refreshSections();
+    setNoMore();
     return nodes;
   }
 }

@@ -9,6 +9,6 @@ class ChapterLoadTask implements Runnable {
   @Override
   public void run() {
     // selectedIndex is the last tapped chapter title, or 0 by default.
-    adapter.getListView().setSelection(adapter.selectedIndex);
+    adapter.getList().setSelection(adapter.selectedIndex);
   }
 }

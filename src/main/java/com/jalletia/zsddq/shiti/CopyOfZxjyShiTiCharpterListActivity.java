@@ -52,24 +52,24 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 		public ChapterListLoader(Context context) {
 			super(context);
 			// The whole list comes in one page, so load-more is off.
-			getListView().setLoadMoreEnabled(false);
-			getListView().setItemDividerHeight(AppUtils.getDimen(R.dimen.dp20));
+			getList().setLoadMoreEnabled(false);
+			getList().setItemSpacing(AppUtils.getDimen(R.dimen.dp20));
 		}
 
 		/**
 		 * Left empty because clicks are handled by the title and section views inside each row.
 		 */
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		}
 
 		/**
-		 * Each li directly under the con_one_1 list becomes one chapter node. finishLoad runs
+		 * Each li directly under the con_one_1 list becomes one chapter node. setNoMore runs
 		 * after the single page is parsed, since no further pages are requested.
 		 */
 		@Override
-		public Object parsePage(String content, int page) {
+		public Object loadData(String content, int page) {
 			ArrayList<ChapterNode> ChapterNodes = new ArrayList<ChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
 
@@ -84,7 +84,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 				ChapterNode node = parseChapter(e);
 				ChapterNodes.add(node);
 			}
-			finishLoad();
+			setNoMore();
 			return ChapterNodes;
 		}
 

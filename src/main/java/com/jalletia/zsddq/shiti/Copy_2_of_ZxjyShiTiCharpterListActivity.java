@@ -74,7 +74,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		} else {
 			String nm = PrefsUtils.getString(nameKey, DEFAULT_TEXTBOOK_LABEL);
 			titleView.setText(nm);
-			// Set before load because parsePage reads it to pick the page layout. The default
+			// Set before load because loadData reads it to pick the page layout. The default
 			// label means no particular textbook.
 			allTextbooks = nm.equals(DEFAULT_TEXTBOOK_LABEL);
 			chapterLoader.load(u);
@@ -109,16 +109,16 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 	class TextbookChapterListLoader extends UrlListLoadder {
 		public TextbookChapterListLoader(Context context) {
 			super(context);
-			getListView().setLoadMoreEnabled(false);
-			getListView().setItemDivider((Drawable) null);
+			getList().setLoadMoreEnabled(false);
+			getList().setDivider((Drawable) null);
 		}
 
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		}
 
 		/**
-		 * Called with page content from parsePage and parsed like the plain chapter list: one node
+		 * Called with page content from loadData and parsed like the plain chapter list: one node
 		 * per li under con_one_1.
 		 */
 		public ArrayList<TextbookChapterNode> parseChapters(String url) {
@@ -134,7 +134,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 				TextbookChapterNode node = parseChapter(e);
 				nodes.add(node);
 			}
-			finishLoad();
+			setNoMore();
 			return nodes;
 		}
 
@@ -144,7 +144,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		 * turns into one node.
 		 */
 		@Override
-		public Object parsePage(String content, int page) {
+		public Object loadData(String content, int page) {
 			if (allTextbooks)
 				return parseChapters(content);
 
@@ -161,7 +161,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 				// One node is added per li with an id, in page order.
 				nodes.add(parseSection(sectionUrl, name));
 			}
-			finishLoad();
+			setNoMore();
 			return nodes;
 		}
 

@@ -44,7 +44,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 
 		public ChapterListAdapter(Context c) {
 			super(c);
-			setPaging(true);
+			getList().setLoadMoreEnabled(true);
 			setCacheEnabled(true);
 		}
 
@@ -53,7 +53,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		 * still ends loading.
 		 */
 		@Override
-		public Object parse(String json, int index) {
+		public Object loadData(String json, int index) {
 			ArrayList<Object> data = new ArrayList<Object>();
 			HtmlParser parser = new HtmlParser(json);
 			Document doc = parser.parse();
@@ -64,7 +64,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 				data.add(parseChapter(zsdElements.b(i)));
 			}
 			// All chapters are on a single page
-			finishLoading();
+			setNoMore();
 			return data;
 		}
 
@@ -80,9 +80,9 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void onItemClicked(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 			// No type extra is passed, so the question list opens in its paginated mode.
-			TopicListView.Item chapter = (TopicListView.Item) getData(position);
+			TopicListView.Item chapter = (TopicListView.Item) getItem(position);
 			Bundle b = MyPageActivity.createBundle(chapter.title);
 			b.putString(AppUtils.getString(R.string.url), chapter.url);
 			AppUtils.startActivity(getContext(), ShiTiListActivity.class, b);

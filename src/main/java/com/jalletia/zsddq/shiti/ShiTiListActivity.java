@@ -202,7 +202,7 @@ public class ShiTiListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void onItemClicked(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
 		}
 
@@ -210,7 +210,7 @@ public class ShiTiListActivity extends MyPageActivity {
 		public View getItemView(int idx, View contentView, LayoutInflater inflater) {
 			// Recycled item views are rebound to the question at this position.
 			QuestionItemView item = (contentView == null) ? new QuestionItemView(getContext()) : (QuestionItemView) contentView;
-			Question question = (Question) getData(idx);
+			Question question = (Question) getItem(idx);
 			item.bind(question);
 			return item;
 		}
@@ -231,7 +231,7 @@ public class ShiTiListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public Object parse(String json, int index) {
+		public Object loadData(String json, int index) {
 			// At index 0 the argument is taken as the page url. Later calls follow the next-page
 			// link kept in currentUrl.
 			if (index == 0) {
@@ -272,14 +272,14 @@ public class ShiTiListActivity extends MyPageActivity {
 				// Without a "next page" link this is the last page
 				Element ne = doc.f("a:contains(下一页)").k();
 				if (ne == null) {
-					finishLoading();
+					setNoMore();
 					return data;
 				}
 				// The next call with index above 0 loads this link.
 				currentUrl = ne.L("href");
 			} else {
 				// The non-paginated content is one load, so loading is ended before parsing.
-				finishLoading();
+				setNoMore();
 				data = parseQuestions(json);
 				return data;
 			}

@@ -17,7 +17,7 @@ class ToggleAnswerMenuClickListener implements View.OnClickListener {
     // value under "shiti_show_answer".
     menu.holder.activity.showAnswer = !menu.holder.activity.showAnswer;
     item.setText(TtxsShiTiListActivity.answerToggleLabel(menu.holder.activity.showAnswer));
-    menu.holder.getAdapter().notifyDataSetChanged();
+    menu.holder.getList().refresh();
     PrefsUtils.putBoolean("shiti_show_answer", menu.holder.activity.showAnswer);
     if (menu.holder.activity.popup != null) {
       menu.holder.activity.popup.dismiss();

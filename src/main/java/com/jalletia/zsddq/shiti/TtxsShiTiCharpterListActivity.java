@@ -54,7 +54,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		 * The clicked entry's title and url open its question list.
 		 */
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			TopicItemInfo chapter = (TopicItemInfo) getItem(position);
 			Bundle bundle = MyPageActivity.createTitleBundle(chapter.title);
 			bundle.putString(AppUtils.getString(R.string.url), chapter.url);
@@ -63,11 +63,11 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		}
 
 		/**
-		 * Each a directly under div.zsdDownSpecial becomes one entry. finishLoad runs once the
+		 * Each a directly under div.zsdDownSpecial becomes one entry. setNoMore runs once the
 		 * page is parsed.
 		 */
 		@Override
-		public Object parsePage(String content, int page) {
+		public Object loadData(String content, int page) {
 			ArrayList<TopicItemInfo> tis = new ArrayList<TopicItemInfo>();
 			HtmlParser parser = new HtmlParser(content);
 
@@ -82,7 +82,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 				TopicItemInfo tii = parseEntry(e);
 				tis.add(tii);
 			}
-			finishLoad();
+			setNoMore();
 			return tis;
 		}
 

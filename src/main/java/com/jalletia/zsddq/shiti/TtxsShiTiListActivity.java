@@ -79,7 +79,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		isOnline = this.getIntent().getBooleanExtra(AppUtils.getString(R.string.type), true);
 		url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		loader = new QuestionListLoader(this);
-		loader.loadUrl(url);
+		loader.load(url);
 		setContentView(loader);
 	}
 

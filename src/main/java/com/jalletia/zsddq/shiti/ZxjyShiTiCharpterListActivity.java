@@ -35,7 +35,7 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 		super.onCreate(savedInstanceState);
 		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		ChapterListLoader loader = new ChapterListLoader(this);
-		loader.loadUrl(url);
+		loader.load(url);
 		MyLinearLayout container = new MyLinearLayout(this);
 		AppUtils.bindLoader(container, loader);
 		BtnAdd add = new BtnAdd(this);
@@ -113,7 +113,7 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 			super(context);
 			// All chapters come from one page, so paging is off and loadData ends it after the
 			// first load.
-			getList().setPagingEnabled(false);
+			getList().setLoadMoreEnabled(false);
 			getList().setItemSpacing(AppUtils.getDimen(R.dimen.dp20));
 		}
 

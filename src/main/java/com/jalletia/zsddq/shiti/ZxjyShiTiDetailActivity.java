@@ -28,7 +28,7 @@ public class ZxjyShiTiDetailActivity extends MyPageActivity
 		TtxsShiTiListActivity.QuestionData question = (TtxsShiTiListActivity.QuestionData)getIntent().getSerializableExtra(AppUtils.getString(R.string.activity_data));
 		DetailLoader loader = new DetailLoader(this, question);
 		// This is the answer link that the list screen stored in answerContent.
-		loader.loadUrl(question.answerContent);
+		loader.openUrl(question.answerContent);
 		setContentView(loader);
 	}
 	
@@ -39,10 +39,10 @@ public class ZxjyShiTiDetailActivity extends MyPageActivity
 		{
 			super(context);
 			question = q;
-			setPageView(new DetailScrollView(getContext()));
+			setPageHandler(new DetailScrollView(getContext()));
 		}
 		
-		class DetailScrollView extends ScrollView implements UrlPageLoadder.PageContent
+		class DetailScrollView extends ScrollView implements UrlPageLoadder.PageHandler
 		{
 			TtxsShiTiListActivity.QuestionItemView itemView;
 			
@@ -55,13 +55,13 @@ public class ZxjyShiTiDetailActivity extends MyPageActivity
 			}
 
 			@Override
-			public boolean isReady()
+			public boolean isValid()
 			{
 				return true;
 			}
 
 			@Override
-			public boolean onLoaded(Object data)
+			public boolean showData(Object data)
 			{
 				// Null data reports a failed load.
 				if(data == null)
@@ -72,7 +72,7 @@ public class ZxjyShiTiDetailActivity extends MyPageActivity
 			}
 
 			@Override
-			public Object loadData(final String url, final int level) throws Exception
+			public Object fetchData(final String url, final int level) throws Exception
 			{
 				Document top = new HtmlParser(url).parse();
 				Element body = top.f("div.answer_detail > dl > dd").k();

@@ -44,7 +44,7 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 		super.onCreate(savedInstanceState);
 		url = getIntent().getStringExtra(AppUtils.getString(R.string.url)); 
 		loader = new QuestionListLoader2(this);
-		loader.loadUrl(url);
+		loader.load(url);
 		setContentView(loader);
 	}
 	

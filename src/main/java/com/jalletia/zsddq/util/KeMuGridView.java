@@ -21,7 +21,7 @@ public class KeMuGridView extends ImageTextGridView {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAtPosition(position);
-        Bundle bundle = KeMuActivity.createBundle(item.title);
+        Bundle bundle = KeMuActivity.createBundle(item.text);
         // targetClass is cast to a raw Class and must be an Activity. The item title is the bundle
         // argument.
         AppUtils.startActivity(getContext(), (Class) item.targetClass, bundle);
@@ -29,7 +29,7 @@ public class KeMuGridView extends ImageTextGridView {
 
     @Override
     public void styleItem(ImageText imageText) {
-        imageText.setBgColor(AppUtils.getColor(R.color.transparent));
-        imageText.setFontColor(AppUtils.getColor(R.color.font_black_3));
+        imageText.setBackgroundColor(AppUtils.getColor(R.color.transparent));
+        imageText.setTitleColor(AppUtils.getColor(R.color.font_black_3));
     }
 }

@@ -75,7 +75,7 @@ public class SpecialContentListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Passes the whole item list plus the tapped position. Request code 1 brings control
             // back to onActivityResult.
             Bundle bundle = SearchContentActivity.createBundle("");
@@ -86,7 +86,7 @@ public class SpecialContentListActivity extends MyPageActivity {
 
         @Override
         public View getItemView(int position, View convertView, LayoutInflater inflater) {
-            ItemData item = (ItemData) getListItem(position);
+            ItemData item = (ItemData) getItem(position);
             View v;
             // The star and its delete listener are attached only when a view is created, and
             // recycled views keep them.

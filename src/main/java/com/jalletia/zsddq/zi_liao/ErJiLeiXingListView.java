@@ -47,7 +47,7 @@ public class ErJiLeiXingListView extends MyListView {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ErJiLeiXingItem item = (ErJiLeiXingItem) getItemAt(position);
+		ErJiLeiXingItem item = (ErJiLeiXingItem) getItem(position);
 		Bundle extras = SanJiLeiXingActivity.createTabPageBundle(item.name);
 		openThirdLevel(firstCategory, secondCategory, item.name, extras);
 	}
@@ -94,7 +94,7 @@ public class ErJiLeiXingListView extends MyListView {
 			holder = (ErJiLeiXingViewHolder) convertView.getTag();
 		}
 
-		ErJiLeiXingItem item = (ErJiLeiXingItem) getItemAt(position);
+		ErJiLeiXingItem item = (ErJiLeiXingItem) getItem(position);
 		holder.titleView.setText(item.name);
 		// A count of 12 shows as "12个知识点".
 		holder.countView.setText(String.format("%d个知识点", item.count));

@@ -54,7 +54,7 @@ public class SanJiLeiXingListView extends MyListView {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SanJiLeiXingItem item = (SanJiLeiXingItem) getItemAt(position);
+		SanJiLeiXingItem item = (SanJiLeiXingItem) getItem(position);
 		openContent(item.name);
 	}
 
@@ -67,7 +67,7 @@ public class SanJiLeiXingListView extends MyListView {
 		
 		SanJiLeiXingViewHolder holder = (SanJiLeiXingViewHolder) convertView.getTag();
 
-		SanJiLeiXingItem item = (SanJiLeiXingItem) getItemAt(position);
+		SanJiLeiXingItem item = (SanJiLeiXingItem) getItem(position);
 		holder.titleView.setText(item.name);
 		return convertView;
 	}

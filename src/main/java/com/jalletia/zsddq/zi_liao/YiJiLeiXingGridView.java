@@ -29,7 +29,7 @@ public abstract class YiJiLeiXingGridView extends MyGridView {
     }
 
     @Override
-    public View getView(int position, View convertView, LayoutInflater inflater) {
+    public View getItemView(int position, View convertView, LayoutInflater inflater) {
         // Every item set on this grid must be a YiJiLeiXingItem, or this cast throws
         // ClassCastException.
         YiJiLeiXingItem item = (YiJiLeiXingItem) getItemAtPosition(position);

@@ -49,13 +49,13 @@ public class YWZuoWenListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onListItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            TopicItemInfo info = (TopicItemInfo) getListItem(arg2);
+        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            TopicItemInfo info = (TopicItemInfo) getItem(arg2);
             YWZuoWenContentActivity.startTopicWithType(getContext(), info.title, TITLE, info.url, YWZuoWenContentActivity.class);
         }
 
         @Override
-        public Object loadPage(String url, int page) {
+        public Object loadData(String url, int page) {
             return parseArticles(url, page);
         }
         
@@ -110,10 +110,10 @@ public class YWZuoWenListActivity extends MyPageActivity {
             Element nextButton = doc.select("a:contains(下一页)").k();
             if (nextButton != null && nextButton.I("href")) {
                 // The relative href is joined to the page-0 base with a "/" and is only fetched by
-                // the following loadPage call.
+                // the following loadData call.
                 nextUrl = String.format("%s/%s", pageBaseUrl, nextButton.H("href"));
             } else {
-                setNoMoreData();
+                setNoMore();
             }
             
             return result;

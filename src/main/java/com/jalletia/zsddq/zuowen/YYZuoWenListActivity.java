@@ -111,13 +111,13 @@ public class YYZuoWenListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onListItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            TopicItemInfo info = (TopicItemInfo) getListItem(arg2);
+        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            TopicItemInfo info = (TopicItemInfo) getItem(arg2);
             YYZuoWenContentActivity.startTopicWithType(getContext(), info.title, TITLE, info.url, YYZuoWenContentActivity.class);
         }
 
         @Override
-        public Object loadPage(String url, int page) {
+        public Object loadData(String url, int page) {
             return parseResults(url, page);
         }
         
@@ -183,7 +183,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
                         break;
                     }
                 } else {
-                    setNoMoreData();
+                    setNoMore();
                     break;
                 }
             }
@@ -229,7 +229,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
             if (nextButton != null && nextButton.I("href")) {
                 nextUrl = String.format("%s/%s", pageBaseUrl, nextButton.H("href"));
             } else {
-                setNoMoreData();
+                setNoMore();
             }
             
             return result;
