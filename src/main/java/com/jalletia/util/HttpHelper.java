@@ -117,6 +117,8 @@ public class HttpHelper {
 			if (statusCode != HttpStatus.SC_OK) {
 				ResourceUtils.logError("failed to parse http response(" + url
 						+ "), status code = " + statusCode);
+				// The refused body is read off, so that its connection goes back to the pool.
+				EntityUtils.consume(response.getEntity());
 			} else {
 				he = response.getEntity();
 			}
