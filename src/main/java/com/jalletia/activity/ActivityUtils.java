@@ -15,7 +15,6 @@ import com.jalletia.util.AppUtils;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyCacheManager;
 import com.jalletia.util.MyDBManager;
-import com.jalletia.util.MyPage;
 import com.jalletia.util.R;
 import com.jalletia.util.SkinManager;
 import com.jalletia.util.SudokuView;
@@ -74,7 +73,7 @@ public class ActivityUtils
     {
         activity.setupLayout();
         activity.setupTitleBar();
-        activity.setTitleBarShown(false);
+        activity.setToolbarVisible(false);
     }
 
     public static void applyPageSetup(MyPageActivity activity)
@@ -168,11 +167,6 @@ public class ActivityUtils
         applyBrightness(state);
     }
 
-    public static void addLoginPage(MyPage page)
-    {
-        page.addTitleButton(R.drawable.login_white, new LoginButtonListener());
-    }
-
     public static void applyPageState(MyPageActivity page)
     {
         applyBrightness(page.pageState);
@@ -241,7 +235,7 @@ public class ActivityUtils
         {
             // With no extras, only the title is passed on.
             if (extras == null)
-                extras = MyPageActivity.titleBundle(title);
+                extras = MyPageActivity.createBundle(title);
             LaunchTarget target = new LaunchTarget(targetClass, extras);
             ImageText.ImageTextItem item = new ImageText.ImageTextItem(title, iconId, target);
             this.items.add(item);

@@ -18,6 +18,6 @@ class GroupAboutListener
     public void onClick(View v)
     {
         // A click opens the about page with the app's about info.
-        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.aboutBundle(AppUtils.getAboutInfo()));
+        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.createBundle(AppUtils.getAboutInfo()));
     }
 }

@@ -18,6 +18,6 @@ class PrefAboutListener
     public void onClick(View view)
     {
         // A click opens the about page with the app's about info.
-        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.aboutBundle(AppUtils.getAboutInfo()));
+        AppUtils.startActivity(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.createBundle(AppUtils.getAboutInfo()));
     }
 }

@@ -120,7 +120,7 @@ public class TabBarLayout extends LinearLayout
         Bundle bundle = new Bundle();
         if (entry.extras != null)
             bundle.putAll(entry.extras);
-        bundle.putAll(MyPageActivity.titleBundle(title));
+        bundle.putAll(MyPageActivity.createBundle(title));
         intent.putExtras(bundle);
         this.currentView = this.host.getLocalActivityManager().startActivity("subActivity", intent).getDecorView();
         addView(this.currentView, contentIndex(), this.contentParams);

@@ -29,7 +29,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 		banner = new MyGameDataPicBar(this, this);
 		banner.setSource("");
 		MyLinearLayout wrapper = new MyLinearLayout(this);
-		setMainView(wrapper);
+		setContentView(wrapper);
 		// The banner is half as tall as the screen is wide, a 2:1 box.
 		int scrollBarHeight = AppUtils.getScreenWidth() / 2;
 		wrapper.addView(banner, LayoutParams.MATCH_PARENT, scrollBarHeight);

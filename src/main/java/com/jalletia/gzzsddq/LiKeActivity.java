@@ -17,7 +17,7 @@ public class LiKeActivity extends MyMainSubActvity {
 		MyLinearLayout contentView = new MyLinearLayout(this);
 		// Centering keeps the grid in the middle of the page when it is shorter than the page.
 		contentView.setGravity(Gravity.CENTER);
-		setMainContent(contentView);
+		setContentView(contentView);
 		// Each entry pairs a label and icon with the activity it opens. The order here is the
 		// order handed to setItems.
 		ArrayList<ImageText.ImageTextItem> entries = new ArrayList<ImageText.ImageTextItem>();

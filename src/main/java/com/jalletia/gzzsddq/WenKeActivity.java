@@ -23,7 +23,7 @@ public class WenKeActivity extends MyMainSubActvity {
 		super.onCreate(savedInstanceState);
 		MyLinearLayout layout = new MyLinearLayout(this);
 		layout.setGravity(Gravity.CENTER);
-		setMainLayout(layout);
+		setContentView(layout);
 		// Tiles appear in the order they are added here, so moving an entry moves its tile in the
 		// grid.
 		ArrayList<ImageTextItem> items = new ArrayList<ImageTextItem>();

@@ -15,6 +15,6 @@ class NightModeChoiceListener implements TypeChoiceView.OnChoiceListener {
       final TypeChoiceView.TypeChoiceData typeChoiceData) {
     // Applied at once through NightModeSettings. The value must be a non-null Boolean, or the cast
     // or unboxing throws.
-    NightModeSettings.getInstance().setNightMode(activity.context, ((Boolean) typeChoiceData.value).booleanValue());
+    NightModeSettings.getInstance().setNightMode(activity.pageState, ((Boolean) typeChoiceData.value).booleanValue());
   }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.advertise.GdtAd;
-import com.jalletia.options.OptionViews.OptionItemView;
+import com.jalletia.options.OptionsHelper.OptionItemView;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.R;
 import com.jalletia.util.RecommendBar;
@@ -35,6 +35,7 @@ public class OptionsAboutActivity extends MyPageActivity {
 		versionItem.setOnClickListener(new CheckUpdateListener(this));
 		
 		OptionItemView versionHistotyItem = new OptionItemView(this, "版本更新记录", null);
+		aboutGroup.addItem(versionHistotyItem);
 		versionHistotyItem.setOnClickListener(new VersionHistoryListener(this));
 		
 		containerLayout.addView(aboutGroup, -1, -2);

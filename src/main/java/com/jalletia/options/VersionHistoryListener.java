@@ -12,7 +12,7 @@ class VersionHistoryListener implements View.OnClickListener {
 	VersionHistoryListener(OptionsAboutActivity activity) { this.activity = activity; }
 	@Override
 	public void onClick(View v) {
-		Bundle bundle = VersionUpdateInfoActivity.createTitleBundle("版本更新记录");
+		Bundle bundle = VersionUpdateInfoActivity.createBundle("版本更新记录");
 		// VersionUpdateInfoActivity reads the raw file id under this same R.string.version_file
 		// key, so both sides must agree.
 		bundle.putInt(AppUtils.getString(R.string.version_file), R.raw.software_version_info);

@@ -219,7 +219,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	
 	public static Bundle buildArguments(String title, boolean showHtmlTitle, String type,
 			String url){
-		Bundle bundle = MyPageActivity.createArgs(title);
+		Bundle bundle = MyPageActivity.createBundle(title);
 		bundle.putString(AppUtils.getString(R.string.url), url);
 		bundle.putBoolean(AppUtils.getString(R.string.show_html_title), showHtmlTitle);
 		bundle.putString(AppUtils.getString(R.string.topic_type), type);

@@ -33,7 +33,7 @@ public abstract class TopicListActivity extends MyPageActivity {
 	}
 	
 	public static Bundle buildListArgs(String title, String url){
-		Bundle bundle = MyPageActivity.createArgs(title);
+		Bundle bundle = MyPageActivity.createBundle(title);
 		bundle.putString(AppUtils.getString(R.string.url), url);
 		return bundle;
 	}

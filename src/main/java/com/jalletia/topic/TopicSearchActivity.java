@@ -44,7 +44,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	 */
 	public static void startSearch(Context context, Class<? extends TopicSearchActivity> clazz,
 			String title, String type, String keyword) {
-		Bundle bundle = createArgs(title);
+		Bundle bundle = createBundle(title);
 		bundle.putString(AppUtils.getString(R.string.type), type);
 		bundle.putString(AppUtils.getString(R.string.url), keyword);
 		AppUtils.startActivity(context, clazz, bundle );

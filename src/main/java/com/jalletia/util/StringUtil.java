@@ -71,4 +71,11 @@ public class StringUtil {
 			return s;
 		}
 	}
+
+	/**
+	 * Indents each paragraph by two full-width spaces.
+	 */
+	public static String formatText(String s) {
+		return "　　" + s.replace("\n", "\n　　");
+	}
 }

@@ -21,7 +21,7 @@ public class WebVideoActivity extends MyPageActivity {
 
 		MyLinearLayout view = new MyLinearLayout(this);
 		setContentView(view);
-		setTitleVisible(true);
+		setToolbarVisible(true);
 
 		ContentHelper.ContentView videoView = new ContentHelper.ContentView(this);
 		MyLinearLayout webParent = new MyLinearLayout(this);

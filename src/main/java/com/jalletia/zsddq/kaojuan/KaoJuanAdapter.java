@@ -63,7 +63,7 @@ public class KaoJuanAdapter extends TopicListLoader
 	{
 		TopicItemInfo item = (TopicItemInfo) getItem(pos);
 		Entry entry = (Entry) item.payload;
-		Bundle kaoJuan = KaoJuanNeiRongActivity.buildTitleBundle(item.title);
+		Bundle kaoJuan = KaoJuanNeiRongActivity.createBundle(item.title);
 		// content and answer are ";"-separated image lists that the reader turns into HTML. tip is
 		// later saved as the download's date.
 		kaoJuan.putString(AppUtils.getString(R.string.url), entry.content);

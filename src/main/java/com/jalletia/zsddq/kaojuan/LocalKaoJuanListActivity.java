@@ -49,7 +49,7 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 		public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
 		{
 			TopicListLoader.TopicItemInfo item = (TopicListLoader.TopicItemInfo) getItem(pos);
-			Bundle kaoJuan = KaoJuanNeiRongActivity.buildTitleBundle(item.title);
+			Bundle kaoJuan = KaoJuanNeiRongActivity.createBundle(item.title);
 			// Saved papers are keyed by title: the title is passed as the url, and loadTopic looks
 			// it up with findTopic.
 			kaoJuan.putString(AppUtils.getString(R.string.url), item.title);

@@ -22,7 +22,7 @@ class OpenDownloadedListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Bundle bundle = MyPageActivity.buildTitleBundle("已下载试卷");
+		Bundle bundle = MyPageActivity.createBundle("已下载试卷");
 		AppUtils.startActivity((Context) activity, LocalKaoJuanListActivity.class, bundle);
 	}
 }

@@ -16,7 +16,7 @@ class AddRecordClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		Bundle data = MemorandumRecordEditActivity.createTitleBundle("新增记录");
+		Bundle data = MemorandumRecordEditActivity.createBundle("新增记录");
 		AppUtils.startActivity(activity, MemorandumRecordEditActivity.class, data);
 	}
 }

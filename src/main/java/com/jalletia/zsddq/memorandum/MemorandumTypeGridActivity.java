@@ -97,7 +97,7 @@ public class MemorandumTypeGridActivity extends MyMainSubActvity {
 			ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAtPosition(position);
 			// The type name and owner id passed here become the list screen's recordType and
 			// ownerId filters.
-			Bundle data = MemorandumRecordListActivity.createTitleBundle(item.text + "列表");
+			Bundle data = MemorandumRecordListActivity.createBundle(item.text + "列表");
 			data.putString(AppUtils.getString(R.string.type), item.text);
 			data.putString(AppUtils.getString(R.string.id), ownerId);
 			AppUtils.startActivity(getContext(), MemorandumRecordListActivity.class, data);

@@ -49,7 +49,7 @@ public class SearchListView extends MyListView {
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Bundle bundle = SearchContentActivity.createTitleBundle(keyword);
+		Bundle bundle = SearchContentActivity.createBundle(keyword);
 		bundle.putSerializable(AppUtils.getString(R.string.activity_data),
 				items);
 		bundle.putInt(AppUtils.getString(R.string.id), position);

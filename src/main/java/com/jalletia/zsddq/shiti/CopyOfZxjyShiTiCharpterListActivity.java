@@ -191,7 +191,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 		@Override
 		public void onClick(View v) {
 			TextView view = (TextView) v;
-			Bundle bundle = MyPageActivity.createTitleBundle(view.getText().toString());
+			Bundle bundle = MyPageActivity.createBundle(view.getText().toString());
 			bundle.putString(AppUtils.getString(R.string.url), (String) view.getTag());
 			AppUtils.startActivity(getContext(), ZxjyShiTiListActivity.class, bundle);
 		}

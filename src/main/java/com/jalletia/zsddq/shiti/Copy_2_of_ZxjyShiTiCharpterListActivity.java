@@ -298,7 +298,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		@Override
 		public void onClick(View v) {
 			TextView view = (TextView) v;
-			Bundle bundle = MyPageActivity.createTitleBundle(view.getText().toString());
+			Bundle bundle = MyPageActivity.createBundle(view.getText().toString());
 			bundle.putString(AppUtils.getString(R.string.url), (String) view.getTag());
 			AppUtils.startActivity(getContext(),
 					ZxjyShiTiListActivity.class, bundle);

@@ -18,7 +18,7 @@ class FavoriteLibraryClickListener2 implements View.OnClickListener {
 		// Opens the list titled "<subject>题收藏库". The subject name is passed under the url key and
 		// false under the type key.
 		String subjectName = ApkUtil.getSubjectName();
-		Bundle b = MyPageActivity.createArgs(subjectName + "题收藏库");
+		Bundle b = MyPageActivity.createBundle(subjectName + "题收藏库");
 		b.putString(AppUtils.getString(R.string.url), subjectName);
 		b.putBoolean(AppUtils.getString(R.string.type), false);
 		AppUtils.startActivity(v.getContext(), TtxsShiTiListActivity.class, b);

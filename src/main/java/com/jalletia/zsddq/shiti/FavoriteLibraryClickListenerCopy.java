@@ -23,7 +23,7 @@ class FavoriteLibraryClickListenerCopy implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String subject = ApkUtil.getSubject();
-		Bundle bundle = MyPageActivity.titleBundle(subject + "题收藏库");
+		Bundle bundle = MyPageActivity.createBundle(subject + "题收藏库");
 		bundle.putString(
 				AppUtils.getString(R.string.url),
 				subject);

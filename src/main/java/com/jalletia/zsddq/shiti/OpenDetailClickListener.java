@@ -17,7 +17,7 @@ class OpenDetailClickListener implements View.OnClickListener {
     // A tap before a question is bound does nothing. Otherwise the question is passed as a
     // Serializable, with its header as the page title.
     if (holder.question != null) {
-      Bundle b = MyPageActivity.createArgs(holder.question.getHeader());
+      Bundle b = MyPageActivity.createBundle(holder.question.getHeader());
       b.putSerializable(AppUtils.getString(R.string.activity_data), holder.question);
       AppUtils.startActivity(holder.getContext(), ZxjyShiTiDetailActivity.class, b);
     }

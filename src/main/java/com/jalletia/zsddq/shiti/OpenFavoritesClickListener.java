@@ -18,7 +18,7 @@ class OpenFavoritesClickListener implements View.OnClickListener {
     // Opens the list titled "<subject>题收藏库". The subject name is passed under the url key and
     // false under the type key.
     String subject = ApkUtil.getSubjectName();
-    Bundle b = MyPageActivity.createArgs(subject + "题收藏库");
+    Bundle b = MyPageActivity.createBundle(subject + "题收藏库");
     b.putString(AppUtils.getString(R.string.url), subject);
     b.putBoolean(AppUtils.getString(R.string.type), false);
     AppUtils.startActivity(v.getContext(), TtxsShiTiListActivity.class, b);

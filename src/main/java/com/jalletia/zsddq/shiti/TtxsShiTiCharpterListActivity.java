@@ -56,7 +56,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			TopicItemInfo chapter = (TopicItemInfo) getItem(position);
-			Bundle bundle = MyPageActivity.createTitleBundle(chapter.title);
+			Bundle bundle = MyPageActivity.createBundle(chapter.title);
 			bundle.putString(AppUtils.getString(R.string.url), chapter.url);
 			AppUtils.startActivity(getContext(),
 					TtxsShiTiListActivity.class, bundle);

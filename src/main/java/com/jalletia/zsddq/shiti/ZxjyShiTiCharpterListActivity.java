@@ -100,7 +100,7 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 		public void onClick(View v)
 		{
 			TextView text = (TextView)v;
-			Bundle extras = MyPageActivity.titleBundle(text.getText().toString());
+			Bundle extras = MyPageActivity.createBundle(text.getText().toString());
 			extras.putString(AppUtils.getString(R.string.url), (String)text.getTag());
 			AppUtils.startActivity(getContext(), ZxjyShiTiListActivity.class, extras);
 		}

@@ -16,7 +16,7 @@ class ZhiShiShareCreateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Opens the create page with a bundle built from the current sub-category.
-		Bundle bundle = ZhiShiChuangJianActivity.createPageBundle(activity.subCategory);
+		Bundle bundle = ZhiShiChuangJianActivity.createBundle(activity.subCategory);
 		AppUtils.startActivity(activity, ZhiShiChuangJianActivity.class, bundle);
 	}
 }

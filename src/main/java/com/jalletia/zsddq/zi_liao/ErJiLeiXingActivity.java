@@ -39,7 +39,7 @@ public class ErJiLeiXingActivity extends MyPageActivity {
 		ContentView.ContentData hisData = (ContentView.ContentData) extras
 				.getSerializable(AppUtils.getString(R.string.history_data));
 		if (hisData != null) {
-			Bundle newExtras = SanJiLeiXingActivity.createTabPageBundle(hisData.erJiName);
+			Bundle newExtras = MyPageActivity.createBundle(hisData.erJiName);
 			newExtras.putSerializable(AppUtils.getString(R.string.history_data), hisData);
 			// Arguments are yiji, sanji, erji, in the order openThirdLevel expects.
 			view.openThirdLevel(hisData.yiJiName, hisData.sanJiName, hisData.erJiName, newExtras);

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.ArrowListItemFactory;
@@ -48,7 +49,7 @@ public class ErJiLeiXingListView extends MyListView {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ErJiLeiXingItem item = (ErJiLeiXingItem) getItem(position);
-		Bundle extras = SanJiLeiXingActivity.createTabPageBundle(item.name);
+		Bundle extras = MyPageActivity.createBundle(item.name);
 		openThirdLevel(firstCategory, secondCategory, item.name, extras);
 	}
 

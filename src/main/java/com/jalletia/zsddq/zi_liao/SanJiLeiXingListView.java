@@ -47,7 +47,7 @@ public class SanJiLeiXingListView extends MyListView {
 		scData.secondCategory = secondCategory;
 		scData.title = lastCategory;
 		// Empty page title; the content page sets its own subtitle.
-		Bundle bundle = SanJiContentActivity.createPageBundle("");
+		Bundle bundle = SanJiContentActivity.createBundle("");
 		bundle.putSerializable(AppUtils.getString(R.string.activity_data), scData);
 		AppUtils.startActivity(getContext(), SanJiContentActivity.class, bundle);
 	}
