@@ -30,13 +30,13 @@ public class YWZuoWenContentActivity extends TopicContentActivity {
 
         TopicRecord.TopicEntry topicEntry = new TopicRecord.TopicEntry();
         // The title comes from the activity, not from the fetched page.
-        topicEntry.title = getTopicTitle();
+        topicEntry.title = getPageTitle();
 
-        Element select = jsoupDoc.f("article[id=news-article]").k();
-        select.f("p:contains(作文网)").i();
+        Element select = jsoupDoc.select("article[id=news-article]").first();
+        select.select("p:contains(作文网)").remove();
         // Only an exact match of this notice text is removed. Any variant stays in the stored
         // content.
-        topicEntry.content = select.g().replace("作文网专稿 未经允许不得转载", "");
+        topicEntry.content = select.html().replace("作文网专稿 未经允许不得转载", "");
         return topicEntry;
     }
 

@@ -75,43 +75,43 @@ public class YWZuoWenListActivity extends MyPageActivity {
             Document doc = parser.parse();
             ArrayList<TopicItemInfo> result = new ArrayList<TopicItemInfo>();
             
-            org.jsoup.e.c sectionEls = doc.select("div.zw_item > dl");
+            org.jsoup.select.Elements sectionEls = doc.select("div.zw_item > dl");
             if (page != 0) {
                 // on later pages, skip the first two entries
                 if (sectionEls.size() > 1) {
-                    sectionEls.c(1);
+                    sectionEls.remove(1);
                 }
                 if (sectionEls.size() > 0) {
-                    sectionEls.c(0);
+                    sectionEls.remove(0);
                 }
             }
             
             for (Element sectionEl : sectionEls) {
                 TopicItemInfo info = new TopicItemInfo();
                 result.add(info);
-                info.title = sectionEl.select("h3").k().E();
+                info.title = sectionEl.select("h3").first().text();
                 
                 // A missing date is tolerated: the exception is swallowed and date keeps its
                 // default. Title and link have no such guard.
                 try{
-                    info.date = sectionEl.select("dd").k().E();
+                    info.date = sectionEl.select("dd").first().text();
                 } catch (Exception e) {
                 }
                 
-                Element detailEl = sectionEl.select("dd.gary").k();
-                Element linkEl = detailEl.select("a").k();
-                info.url = linkEl.H("href");
-                linkEl.V();
-                info.brief = detailEl.E();
+                Element detailEl = sectionEl.select("dd.gary").first();
+                Element linkEl = detailEl.select("a").first();
+                info.url = linkEl.attr("href");
+                linkEl.remove();
+                info.brief = detailEl.text();
             }
             
             // The next link is found by its visible text, so if that label changes, paging stops
             // after one page.
-            Element nextButton = doc.select("a:contains(下一页)").k();
-            if (nextButton != null && nextButton.I("href")) {
-                // The relative href is joined to the page-0 base with a "/" and is only fetched by
-                // the following loadData call.
-                nextUrl = String.format("%s/%s", pageBaseUrl, nextButton.H("href"));
+            Element nextButton = doc.select("a:contains(下一页)").first();
+            if (nextButton != null && nextButton.hasAttr("href")) {
+                // The relative href is joined to the page-0 base, which ends with "/", and is only
+                // fetched by the following loadData call.
+                nextUrl = String.format("%s%s", pageBaseUrl, nextButton.attr("href"));
             } else {
                 setNoMore();
             }

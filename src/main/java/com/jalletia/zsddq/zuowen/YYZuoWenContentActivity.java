@@ -31,10 +31,10 @@ public class YYZuoWenContentActivity extends TopicContentActivity {
         HtmlParser parser = new HtmlParser(url);
         Document doc = parser.parse();
         TopicRecord.TopicEntry result = new TopicRecord.TopicEntry();
-        result.title = getTopicTitle();
-        Element contentEl = doc.select("div.article-article").k();
-        contentEl.select("div.art-ad").i();
-        result.content = contentEl.g();
+        result.title = getPageTitle();
+        Element contentEl = doc.select("div.article-article").first();
+        contentEl.select("div.art-ad").remove();
+        result.content = contentEl.html();
         return result;
     }
 }

@@ -145,10 +145,10 @@ public class YYZuoWenListActivity extends MyPageActivity {
                 HtmlParser parser = new HtmlParser(nextUrl);
                 Document doc = parser.parse();
     
-                org.jsoup.e.c sectionEls = doc.select("div.listbox > ul > li");
+                org.jsoup.select.Elements sectionEls = doc.select("div.listbox > ul > li");
                 
                 for (Element sectionEl : sectionEls) {
-                    String typeText = sectionEl.select("span.info").k().E();
+                    String typeText = sectionEl.select("span.info").first().text();
                     // The category is the text between 分类 and 点击 and must contain filterText, e.g.
                     // filter 初中 keeps only categories that include 初中.
                     String category = StringUtil.between(typeText, "分类", "点击");
@@ -158,19 +158,19 @@ public class YYZuoWenListActivity extends MyPageActivity {
                     
                     TopicItemInfo info = new TopicItemInfo();
                     result.add(info);
-                    Element infoLink = sectionEl.select("a").k();
-                    info.title = infoLink.E();
+                    Element infoLink = sectionEl.select("a").first();
+                    info.title = infoLink.text();
                     // Search hrefs are appended straight to BASE_URL, so they are expected to
                     // start with "/".
-                    info.url = BASE_URL + infoLink.H("href");
+                    info.url = BASE_URL + infoLink.attr("href");
                     info.date = StringUtil.substringAfter(typeText, "日期：");
-                    info.brief = sectionEl.select("p.intro").k().E();
+                    info.brief = sectionEl.select("p.intro").first().text();
                 }
                 
-                Element nextButton = doc.select("a:contains(下一页)").k();
-                if (nextButton != null && nextButton.I("href")) {
-                    // Unlike list pages, this link is appended to BASE_URL with no separator.
-                    nextUrl = String.format("%s%s", BASE_URL, nextButton.H("href"));
+                Element nextButton = doc.select("a:contains(下一页)").first();
+                if (nextButton != null && nextButton.hasAttr("href")) {
+                    // This link is appended to BASE_URL with no separator.
+                    nextUrl = String.format("%s%s", BASE_URL, nextButton.attr("href"));
                     try {
                         // Pauses 3 s after every page that has a next link, even the one that ends
                         // the loop. Three such pages take at least 9 s.
@@ -205,29 +205,29 @@ public class YYZuoWenListActivity extends MyPageActivity {
             Document doc = parser.parse();
             ArrayList<TopicItemInfo> result = new ArrayList<TopicItemInfo>();
             
-            org.jsoup.e.c sectionEls = doc.select("div.list-main > ul > li");
+            org.jsoup.select.Elements sectionEls = doc.select("div.list-main > ul > li");
             
             for (Element sectionEl : sectionEls) {
                 TopicItemInfo info = new TopicItemInfo();
                 result.add(info);
                 
-                Element infoLink = sectionEl.select("a").k();
-                info.title = infoLink.E();
-                info.url = BASE_URL + infoLink.H("href");
+                Element infoLink = sectionEl.select("a").first();
+                info.title = infoLink.text();
+                info.url = BASE_URL + infoLink.attr("href");
                 
                 // A missing date is swallowed and left unset; title, link and brief have no such
                 // guard.
                 try{
-                    info.date = sectionEl.select("span").k().E();
+                    info.date = sectionEl.select("span").first().text();
                 } catch (Exception e) {
                 }
                 
-                info.brief = sectionEl.select("p").k().E();
+                info.brief = sectionEl.select("p").first().text();
             }
             
-            Element nextButton = doc.select("a:contains(下一页)").k();
-            if (nextButton != null && nextButton.I("href")) {
-                nextUrl = String.format("%s/%s", pageBaseUrl, nextButton.H("href"));
+            Element nextButton = doc.select("a:contains(下一页)").first();
+            if (nextButton != null && nextButton.hasAttr("href")) {
+                nextUrl = String.format("%s%s", pageBaseUrl, nextButton.attr("href"));
             } else {
                 setNoMore();
             }
