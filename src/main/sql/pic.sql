@@ -14,3 +14,12 @@ CREATE TABLE kaojuan (id INTEGER PRIMARY KEY, subject TEXT, subject_name TEXT, y
 CREATE TABLE local_topic (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, title TEXT, author TEXT, content TEXT, date TEXT);
 INSERT INTO gzyw VALUES (1, '知识点', '必修一', '第一单元 现代新诗', '《沁园春·长沙》', '<p>上阕写景，下阕抒怀。</p>', 0, 0);
 INSERT INTO gzyw VALUES (2, '知识点', '必修一', '第一单元 现代新诗', '《再别康桥》', '<p>诗歌的音乐美、绘画美、建筑美。</p>', 0, 0);
+INSERT INTO gzyw VALUES (3, '知识点', '必修一', '第二单元 古代记叙散文', '《烛之武退秦师》', '<p>以利害说秦，不卑不亢。</p>', 0, 0);
+INSERT INTO gzyw VALUES (4, '知识点', '必修二', '第一单元 写景抒情散文', '《荷塘月色》', '<p>借景抒情，情景交融。</p>', 0, 0);
+INSERT INTO gzyw VALUES (5, '归纳总结', '', '文言虚词', '“之”的用法', '<p>代词、助词、动词。</p>', 0, 0);
+INSERT INTO gzyw VALUES (6, '归纳总结', '', '文言虚词', '“而”的用法', '<p>表并列、承接、转折。</p>', 0, 0);
+INSERT INTO gzyw VALUES (7, '归纳总结', '', '修辞手法', '比喻与借代', '<p>比喻重在相似，借代重在相关。</p>', 0, 0);
+INSERT INTO gzwl VALUES (1, '知识点', '必修1', '第一章 运动的描述', '质点', '<p>忽略大小和形状的有质量的点。</p>', 0, 0);
+INSERT INTO gzwl VALUES (2, '知识点', '必修1', '第一章 运动的描述', '位移和路程', '<p>位移是矢量，路程是标量。</p>', 0, 0);
+INSERT INTO gzwl VALUES (3, '知识点', '必修1', '第二章 匀变速直线运动', '加速度', '<p>a = Δv / Δt</p>', 0, 0);
+INSERT INTO gzwl VALUES (4, '知识点', '必修2', '第五章 曲线运动', '平抛运动', '<p>水平匀速，竖直自由落体。</p>', 0, 0);

@@ -64,6 +64,13 @@ public class StringUtil {
 		}
 	}
 
+	/**
+	 * The title with the place of page among total: ("知识点", 2, 5) gives "知识点(2/5)".
+	 */
+	public static String formatPage(String title, int page, int total) {
+		return title + "(" + page + "/" + total + ")";
+	}
+
 	public static String urlEncode(String s) {
 		try {
 			return URLEncoder.encode(s, "UTF-8");

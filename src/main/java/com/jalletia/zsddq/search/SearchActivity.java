@@ -22,6 +22,7 @@ public class SearchActivity extends MyPageActivity {
 		String type = bundle.getString(AppUtils.getString(R.string.type));
 
 		SearchListView lv = new SearchListView(this);
+		lv.setKeyword(keyword);
 		ArrayList<ItemData> list = searchEntries(keyword, type);
 		lv.setItems(list);
 		setContentView(lv);

@@ -22,7 +22,7 @@ class FavoriteLibraryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String subject = ApkUtil.getSubject();
+		String subject = ApkUtil.getSubjectName();
 		Bundle bundle = MyPageActivity.titleBundle(subject + "题收藏库");
 		bundle.putString(
 				AppUtils.getString(R.string.url),

@@ -288,7 +288,7 @@ public class ShiTiListActivity extends MyPageActivity {
 
 		Question parseQuestion(Element questionElement) {
 			Question question = new Question();
-			question.ownerId = ApkUtil.getOwnerId();
+			question.ownerId = ApkUtil.getSubjectName();
 			String questionHtml = questionElement.f("div.zsdRconntentQueTitle, div.zsdRconntentQueList").e();
 			// Make relative image sources absolute
 			questionHtml = questionHtml.replace(" src=\"", " src=\"" + "http://www.daydays.com");

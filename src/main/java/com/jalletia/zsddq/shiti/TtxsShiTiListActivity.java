@@ -253,7 +253,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		 */
 		QuestionData parseItem(Element ele) {
 			QuestionData item = new QuestionData();
-			item.title = ApkUtil.getSubject();
+			item.title = ApkUtil.getSubjectName();
 			item.content = ele.f("div.zsdRconntentQueTitle, div.zsdRconntentQueList").e();
 			item.content = item.content.replace(" src=\"", " src=\"http://www.daydays.com");
 			item.content = TopicContentActivity.formatHtml(item.content);

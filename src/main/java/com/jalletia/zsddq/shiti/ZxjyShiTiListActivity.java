@@ -161,7 +161,7 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 		
 		TtxsShiTiListActivity.QuestionData parseItem(Element ele) {
 			TtxsShiTiListActivity.QuestionData item = new TtxsShiTiListActivity.QuestionData();
-			item.title = ApkUtil.getSubject();
+			item.title = ApkUtil.getSubjectName();
 			// the answer field holds the link to the answer page until the detail page loads it
 			item.answerContent = ele.f("a.view_all:contains(解析)").k().L("href");
 			ele.f("p.btns, [class*=jammer]").i();

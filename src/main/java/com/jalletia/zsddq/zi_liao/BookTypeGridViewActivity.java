@@ -48,9 +48,11 @@ public class BookTypeGridViewActivity extends MyPageActivity {
 
 			ContentView.ContentData hisData = (ContentView.ContentData) extras
 					.getSerializable(AppUtils.getString(R.string.history_data));
-			// When history is present, the saved sanji group opens right after the grid is shown.
+			// When history is present, the saved sanji group opens right after the grid is shown,
+			// once: a later tile tap opens its own group.
 			if (hisData != null) {
 				openSecondLevel(hisData.sanJiName, extras);
+				extras.remove(AppUtils.getString(R.string.history_data));
 			}
 		}
 	}
@@ -82,7 +84,7 @@ public class BookTypeGridViewActivity extends MyPageActivity {
 		// the next page.
 		extras.putSerializable(AppUtils.getString(R.string.activity_data), elData);
 
-		AppUtils.startActivity(this, ErJiLeiXingActivity.class, extras);
+		AppUtils.startActivityForResult(this, ErJiLeiXingActivity.class, extras, 1);
 	}
 
 	class BookTypeGridView extends SudokuView {

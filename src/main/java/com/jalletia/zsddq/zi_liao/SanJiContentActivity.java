@@ -119,6 +119,6 @@ public class SanJiContentActivity extends MyPageActivity {
 	void updatePageIndicator() {
 		int total = maxId - minId + 1;
 		int current = currentPosition - minId + 1;
-		setSubTitle(StringUtil.formatProgress(contentView.getData().yiJiName, current, total));
+		setSubTitle(StringUtil.formatPage(contentView.getData().yiJiName, current, total));
 	}
 }
