@@ -13,6 +13,7 @@ import com.jalletia.zsddq.util.SpecialContentListActivity.ItemData;
 import com.jalletia.zsddq.zi_liao.SanJiLeiXingListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List of search hits. It keeps its own ItemData list so a click can hand the whole list to the
@@ -32,7 +33,7 @@ public class SearchListView extends MyListView {
 	 * appended to items, which is never cleared here.
 	 */
 	@Override
-	public void setItems(ArrayList<? extends Object> list) {
+	public void setItems(List<?> list) {
 		int len = list.size();
 		for (int i = 0; i < len; i++)
 			items.add((ItemData) list.get(i));

@@ -15,8 +15,9 @@ class ZhiShiShareCreateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Opens the create page with a bundle built from the current sub-category.
+		// Opens the create page with a bundle built from the current sub-category; the note it
+		// publishes comes back to onActivityResult.
 		Bundle bundle = ZhiShiChuangJianActivity.createBundle(activity.subCategory);
-		AppUtils.startActivity(activity, ZhiShiChuangJianActivity.class, bundle);
+		AppUtils.startActivityForResult(activity, ZhiShiChuangJianActivity.class, bundle, 1);
 	}
 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.jalletia.activity.MyPageActivity;
 import com.jalletia.umeng.UMCmtListView;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.BtnAdd;
@@ -46,7 +47,7 @@ public class ZhiShiShareActivityTest {
 		data.title = "知识点";
 		data.subtitle = "第一章 运动的描述";
 		data.historyTitle = "必修1";
-		Bundle extras = SanJiLeiXingActivity.createBundle(data.subtitle);
+		Bundle extras = MyPageActivity.createBundle(data.subtitle);
 		extras.putSerializable(AppUtils.getString(R.string.activity_data), data);
 		ActivityGroup tabs = (ActivityGroup) start(SanJiLeiXingActivity.class, extras);
 		click(tabs, "我来补充");
