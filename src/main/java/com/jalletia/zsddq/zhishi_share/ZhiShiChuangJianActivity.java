@@ -2,6 +2,7 @@ package com.jalletia.zsddq.zhishi_share;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.jalletia.activity.MyUMCmtShareCreateActivity;
 import com.jalletia.util.WrapperEditText;
@@ -16,11 +17,12 @@ public class ZhiShiChuangJianActivity extends MyUMCmtShareCreateActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setEditorView(AppUtils.inflate(R.layout.zhishi_chuangjian));
+		View editor = AppUtils.inflate(R.layout.zhishi_chuangjian);
+		setEditorView(editor);
 
-		titleInput = (WrapperEditText) findViewById(R.id.title);
-		// These lookups come after setEditorView has added the editor layout.
-		contentInput = (WrapperEditText) findViewById(R.id.contentxx);
+		titleInput = (WrapperEditText) editor.findViewById(R.id.title);
+		// Looked up in the editor layout: the page's title bar has a view with the id title too.
+		contentInput = (WrapperEditText) editor.findViewById(R.id.contentxx);
 	}
 
 	/**

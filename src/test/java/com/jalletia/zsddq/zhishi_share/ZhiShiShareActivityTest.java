@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalletia.activity.MyPageActivity;
@@ -55,12 +54,13 @@ public class ZhiShiShareActivityTest {
 		find(notes, BtnAdd.class).performClick();
 
 		Intent create = next();
-		Activity editor = start(create);
-		((EditText) editor.findViewById(R.id.title)).setText("速度");
-		((EditText) editor.findViewById(R.id.contentxx)).setText("位移与时间之比");
+		ZhiShiChuangJianActivity editor = (ZhiShiChuangJianActivity) start(create);
+		editor.titleInput.setText("速度");
+		editor.contentInput.setText("位移与时间之比");
 		click(editor, "发布");
 		assertTrue(editor.isFinishing());
-		shadowOf(tabs).receiveResult(create, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		// The host hands the tab its result (ActivityGroup), a step Robolectric's delivery skips.
+		shadowOf(notes).receiveResult(create, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
 		ListView list = find(notes, UMCmtListView.class);
 		assertEquals(2, list.getCount());
