@@ -34,7 +34,8 @@ for folder in os.listdir(res):
         if kind != 'values':
             found.add((kind, name.split('.')[0]))
         else:
-            for tag, nm, rest in re.findall(r'<([\w-]+)\s+name="([^"]+)"([^>]*)>', text):
+            for tag, rest in re.findall(r'<([\w-]+)\s([^>]*\bname="[^"]+"[^>]*)>', text):
+                nm = re.search(r'\bname="([^"]+)"', rest).group(1)
                 if tag in VALUE_TAGS:
                     found.add((VALUE_TAGS[tag], nm))
                 elif tag == 'item' and 'type="id"' in rest:

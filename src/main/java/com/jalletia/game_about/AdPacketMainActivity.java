@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ali.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.activity.TabBarLayout;

@@ -16,6 +16,6 @@ class CopyClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		AppUtils.copyText(packet.packet.name, packet.packet.name + " 已复制");
+		AppUtils.copyText(packet.packet.title, packet.packet.title + " 已复制");
 	}
 }

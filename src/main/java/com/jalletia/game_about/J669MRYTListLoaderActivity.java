@@ -9,7 +9,8 @@ import com.jalletia.util.AppUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * 从网页表格中解析日期、题目和答案
@@ -33,20 +34,20 @@ public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity
 		@Override
 		public Object loadData(String content, int page)
 		{
-			org.jsoup.e.c rows = new HtmlParser(content,true).parse().f("div.container table").k().f("tr");
-			rows.c(0);
+			Elements rows = new HtmlParser(content,true).parse().select("div.container table").first().select("tr");
+			rows.remove(0);
 			ArrayList<QAndAItem> results=new ArrayList<>();
-			for (f row : rows)
+			for (Element row : rows)
 			{
 				QAndAItem item=new QAndAItem();
-				org.jsoup.e.c tdList = row.f("td");
+				Elements tdList = row.select("td");
 				// A row whose cells can't be read is skipped, so one malformed row does not drop
 				// the rest.
 				try
 				{
-					item.date=tdList.b(0).E();
-					item.question=tdList.b(1).E();
-					item.answer = tdList.b(2).E();
+					item.date=tdList.get(0).text();
+					item.question=tdList.get(1).text();
+					item.answer = tdList.get(2).text();
 					results.add(item);
 				}catch (Exception e)
 				{

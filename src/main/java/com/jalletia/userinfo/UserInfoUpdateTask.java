@@ -40,7 +40,7 @@ class UserInfoUpdateTask extends AsyncTask<String, Void, Void> {
 							dirPath).get(
 							0);
 			FileUtils
-					.delete(dirPath + File.separator + "user_info.zip");
+					.deleteFile(dirPath + File.separator + "user_info.zip");
 		} catch (Exception e) {
 			AppUtils.logError("failed to update user info2", e);
 			return null;

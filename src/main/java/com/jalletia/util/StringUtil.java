@@ -7,6 +7,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class StringUtil {
+	public static final String ACCENT_COLOR = "#e04b00";
+
+	/**
+	 * The text in that colour, as HTML.
+	 */
+	public static String colorText(String text, String color) {
+		return "<font color=\"" + color + "\">" + text + "</font>";
+	}
+
 	public static boolean isEmpty(String s) {
 		return s == null || s.length() == 0;
 	}

@@ -25,7 +25,7 @@ class DownloadClickListener implements View.OnClickListener
 		// of adding a task.
 		if (!YKVideoPlayerActivity.isDownloadEnabled() && AppContext.isShopEnabled())
 		{
-			Bundle data = TaoBaoBabyListActivity.createArguments("周边");
+			Bundle data = TaoBaoBabyListActivity.createBundle("周边");
 			data.putBoolean(AppUtils.getString(R.string.show_device_id), true);
 			AppUtils.startActivity(owner.getContext(), TaoBaoBabyListActivity.class, data);
 		}

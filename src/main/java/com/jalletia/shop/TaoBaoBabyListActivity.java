@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.base.AppContext;
 import com.jalletia.umeng.RemoteConfig;
+import com.jalletia.userinfo.UserInfo;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
@@ -33,9 +34,37 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Lists a shop's goods parsed from a mobile page, with a notice bar above the list.
+ * Lists a shop's goods parsed from its mobile page, with a notice bar above the list, or from a
+ * text file.
  */
-public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
+public class TaoBaoBabyListActivity extends MyMainSubActvity {
+  /**
+   * The shop and the kind of its goods source: its mobile page, or else a text file of goods.
+   */
+  public static class BabyQuery {
+    String shopId;
+    boolean isMobile;
+
+    public BabyQuery(Context context, String shopId, boolean isMobile) {
+      this.shopId = shopId;
+      this.isMobile = isMobile;
+    }
+  }
+
+  /**
+   * Goods whose title holds the pattern come first.
+   */
+  public static class Filter {
+    /**
+     * Read once per filter. An empty key turns off the reordering in parseResult.
+     */
+    String pattern = RemoteConfig.getValue("taobao_sortkey", AppUtils.getString(R.string.game_name));
+
+    public void setPattern(String pattern) {
+      this.pattern = pattern;
+    }
+  }
+
   public static class ItemData {
     String title;
     String price;
@@ -85,13 +114,15 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 
   public static class ListLoader extends UrlWebViewListLoader {
     ImageLoader imageLoader = new ImageLoader(R.drawable.umeng_comm_not_found);
-    /**
-     * Read once per loader. An empty key turns off the reordering in parseResult.
-     */
-    String sortKey = RemoteConfig.getValue("taobao_sortkey", AppUtils.getString(R.string.game_name));
+    Filter filter = new Filter();
+    BabyQuery query;
 
     public ListLoader(Context context) {
       super(context);
+    }
+
+    public void setQuery(BabyQuery query) {
+      this.query = query;
     }
 
     @Override
@@ -125,46 +156,131 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     @Override
     public Object parseResult(String loadResult, int pageToLoad) {
       List<ItemData> list = null;
-      StringUtil.debugPrint(loadResult);
-      Document doc = Jsoup.parse(loadResult);
-      if (doc.select("meta[charset]").first() != null) {
-        Elements lis = doc.select("ul.goods-list-items").first().select("li");
-        if (lis.size() != 0) {
-          boolean doSort = !StringUtil.isEmpty(sortKey);
+      AppUtils.log(loadResult);
+      List<ItemData> items = query.isMobile ? parsePage(loadResult) : parseLines(loadResult);
+      if (items != null) {
+        // The source has no further pages.
+        setNoMore();
+        if (items.size() != 0) {
+          boolean doSort = !StringUtil.isEmpty(filter.pattern);
           list = new ArrayList<ItemData>();
           List<ItemData> notInterested = new ArrayList<ItemData>();
-          for (Element fli : lis) {
-            ItemData itemData = new ItemData();
-
-            Element aEl = fli.select("a").first();
-            itemData.link = "http:" + aEl.attr("href");
-            itemData.imageUrl = "http:" + aEl.select("img").first().attr("dataimg");
-            itemData.title = aEl.select("h3").first().text();
-
-            Element pEl = aEl.select("p.d-price").first();
-            itemData.price = pEl.select("em").first().text();
-            Element delEl = pEl.select("del").first();
-            if (delEl != null) {
-              itemData.oldPrice = delEl.text();
-            }
-
-            itemData.salesText = aEl.select("span.d-num").first().text();
-
+          for (ItemData itemData : items) {
             // Items whose title contains the sort key come first
-            if (!doSort || itemData.title.contains(sortKey)) {
+            if (!doSort || itemData.title.contains(filter.pattern)) {
               list.add(itemData);
             } else {
               notInterested.add(itemData);
             }
           }
-          // Marked before the non-matching items are appended; both groups belong to this page.
-          markPageLoaded();
           list.addAll(notInterested);
-        } else {
-          markNoMoreData();
         }
       }
       return list;
+    }
+
+    /**
+     * The goods of the shop's mobile page; null when the page is not that.
+     */
+    static List<ItemData> parsePage(String loadResult) {
+      Document doc = Jsoup.parse(loadResult);
+      if (doc.select("meta[charset]").first() == null) {
+        return null;
+      }
+      List<ItemData> items = new ArrayList<ItemData>();
+      Elements lis = doc.select("ul.goods-list-items").first().select("li");
+      for (Element fli : lis) {
+        ItemData itemData = new ItemData();
+
+        Element aEl = fli.select("a").first();
+        itemData.link = "http:" + aEl.attr("href");
+        itemData.imageUrl = "http:" + aEl.select("img").first().attr("dataimg");
+        itemData.title = aEl.select("h3").first().text();
+
+        Element pEl = aEl.select("p.d-price").first();
+        itemData.price = pEl.select("em").first().text();
+        Element delEl = pEl.select("del").first();
+        if (delEl != null) {
+          itemData.oldPrice = delEl.text();
+        }
+
+        itemData.salesText = aEl.select("span.d-num").first().text();
+        items.add(itemData);
+      }
+      return items;
+    }
+
+    /**
+     * The text file: one item a line, its fields parted by tabs: title, price, old price, sales,
+     * picture, link.
+     */
+    static List<ItemData> parseLines(String loadResult) {
+      List<ItemData> items = new ArrayList<ItemData>();
+      for (String line : loadResult.trim().split("\n")) {
+        String[] fields = line.split("\t");
+        ItemData itemData = new ItemData();
+        itemData.title = fields[0];
+        itemData.price = fields[1];
+        itemData.oldPrice = fields[2];
+        itemData.salesText = fields[3];
+        itemData.imageUrl = fields[4];
+        itemData.link = fields[5];
+        items.add(itemData);
+      }
+      return items;
+    }
+  }
+
+  public static class BabyListView extends MyLinearLayout {
+    ListLoader loader;
+
+    public BabyListView(Context context) {
+      super(context);
+      loader = new ListLoader(context);
+      AppUtils.bindLoader(this, loader);
+    }
+
+    public ListLoader getLoader() {
+      return loader;
+    }
+
+    public void load(String url) {
+      loader.load(url);
+    }
+  }
+
+  /**
+   * The goods at url, ordered by the owner's default filter.
+   */
+  public static class ListPage extends MyLinearLayout {
+    BabyQuery query;
+
+    public ListPage(Context context, TaoBaoBabyListActivity owner, String url, boolean isMobile) {
+      super(context);
+      String shopKey = "shop";
+      // The id is the text between the first "shop" and the next ".", e.g. the default URL gives
+      // "12345".
+      query = new BabyQuery(context, StringUtil.between(url, shopKey, "."), isMobile);
+      BabyListView list = new BabyListView(context);
+      list.getLoader().setQuery(query);
+      list.getLoader().filter = owner.createDefaultFilter();
+      // The loader fills the space below the notice bar.
+      AppUtils.bindLoader(this, list);
+      list.load(url);
+    }
+  }
+
+  /**
+   * A list page under the shop's notice bar, which shows the device id when the screen was started
+   * with the show_device_id extra.
+   */
+  public static class ShopPage extends ListPage {
+    public ShopPage(Context context, TaoBaoBabyListActivity owner, String url, boolean isMobile) {
+      super(context, owner, url, isMobile);
+      NoticeView noticeView = new NoticeView(context, query.shopId);
+      AppUtils.setHidden(noticeView.deviceIdView, !owner.getIntent()
+          .getBooleanExtra(AppUtils.getString(R.string.show_device_id), false));
+      addView(noticeView, 0);
     }
   }
 
@@ -172,6 +288,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     TextView noticeView;
     TextView copyQqButton;
     TextView enterShopButton;
+    TextView deviceIdView;
     String noticeText;
 
     public NoticeView(Context context, String shopId) {
@@ -184,10 +301,12 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
       noticeView = (TextView) this.findViewById(R.id.notice);
       copyQqButton = (TextView) this.findViewById(R.id.copy_qq);
       enterShopButton = (TextView) this.findViewById(R.id.enter_shop);
+      deviceIdView = (TextView) this.findViewById(R.id.device_id);
+      deviceIdView.setText(UserInfo.getDeviceKey(context));
 
       // The remote value replaces the built-in notice text.
       noticeText = RemoteConfig
-          .getConfig("taobao_notice2",
+          .getValue("taobao_notice2",
               "软件官方淘宝店“示例小店”开业了，信誉第一品质保证，请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(000000000)。");
       noticeView.setText(noticeText);
       enterShopButton.setText("进入官方店铺");
@@ -206,6 +325,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     Uri content_url = Uri.parse(url);
     intent.setData(content_url);
     intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     AppContext.getContext().startActivity(intent);
   }
 
@@ -218,6 +338,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     Uri content_url = Uri.parse(sid);
     intent.setData(content_url);
     intent.setClassName("com.taobao.taobao", "com.taobao.tao.shop.ShopHomePageActivity");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     AppContext.getContext().startActivity(intent);
   }
 
@@ -231,26 +352,24 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
   }
 
 
+  protected Filter createDefaultFilter() {
+    return new Filter();
+  }
+
+  /**
+   * The shop's mobile page comes with its notice bar; a goods file is listed alone.
+   */
+  protected ListPage createShopPage(String url, boolean isMobile) {
+    return isMobile ? new ShopPage(this, this, url, isMobile) : new ListPage(this, this, url, isMobile);
+  }
+
   @Override
   @SuppressLint("JavascriptInterface")
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     String shopListUrl = RemoteConfig
-        .getConfig("taobao_goods", "http://shop12345.m.shop.example/?shop_id=12345#list");
-    ListLoader loader = new ListLoader(this);
-    loader.loadUrl(shopListUrl);
-
-    String shopKey = "shop";
-    // The id is the text between the first "shop" and the next ".", e.g. the default URL gives
-    // "12345".
-    String shopId = StringUtil.between(shopListUrl, shopKey, ".");
-    NoticeView noticeView = new NoticeView(this, shopId);
-
-    MyLinearLayout myLinearLayout = new MyLinearLayout(this);
-    myLinearLayout.addView(noticeView);
-
-    // The loader fills the space below the notice bar.
-    AppUtils.bindLoader(myLinearLayout, loader);
-    setContentView(myLinearLayout);
+        .getValue("taobao_goods", "http://shop12345.m.shop.example/?shop_id=12345#list");
+    // A ".txt" address is a text file of goods, as AdPacketMainActivity reads the same key.
+    setContentView(createShopPage(shopListUrl, !shopListUrl.endsWith(".txt")));
   }
 }
