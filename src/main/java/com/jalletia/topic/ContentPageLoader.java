@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyWebView;
-import com.jalletia.util.StringUtil;
 import com.jalletia.util.UrlPageLoadder;
 
 /**
@@ -65,7 +64,7 @@ public abstract class ContentPageLoader extends UrlPageLoadder {
 			}
 			TopicRecord.TopicEntry story = (TopicRecord.TopicEntry) item;
 			if(enableTitle){
-				story.content = StringUtil.filterHtml(story.content);
+				story.content = TopicContentActivity.formatHtml(story.content);
 			}
 			loadHtml(TopicRecord.buildHtml(story, false, cacheEnabled));
 			// When this is on, a refresh is posted 3 seconds after every render.

@@ -67,20 +67,20 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 				StringUtil.urlEncode(keyword), (pageIndex + 1));
 		ArrayList<ImageText.ImageItem> items = new ArrayList<ImageText.ImageItem>();
 		Document doc = new HtmlParser(url).parse();
-		for (Element itemNode : doc.f("ul.receive-list").k().f("li")) {
+		for (Element itemNode : doc.select("ul.receive-list").first().select("li")) {
 			ImageText.ImageItem item = new ImageText.ImageItem();
 			items.add(item);
 			// Every item uses the launcher icon.
 			item.iconRes = R.drawable.ic_launcher;
-			item.title = itemNode.f("p.title").k().E();
+			item.title = itemNode.select("p.title").first().text();
 			// Links are made absolute against the site host.
-			item.data = "http://iwan.baidu.com" +itemNode.f("a").k().H("href");
+			item.data = "http://iwan.baidu.com" +itemNode.select("a").first().attr("href");
 		}
 		// The page count is read only with the first page and kept for later ones. If it can't be
 		// parsed, one page is assumed, so paging ends after the first.
 		if (pageIndex == 0) {
 			try {
-				String totalText = StringUtil.between(doc.L(), "totalPage:'", "'");
+				String totalText = StringUtil.between(doc.html(), "totalPage:'", "'");
 				totalPages = Integer.valueOf(totalText);
 			} catch (Exception e) {
 				totalPages = 1;

@@ -16,7 +16,7 @@ class SaveToggleItem extends TopicSaveItem {
 	final TopicContentActivity.TopicWebView webView;
 	
 	@Override
-	public void onToggle(boolean isSaved) {
+	public void onSavedChanged(boolean isSaved) {
 		// Toggling before any topic has been shown does nothing.
 		if (webView.getActivity().currentTopic != null) {
 			// The author field is overwritten with the topic type before saving or removing, so
@@ -26,7 +26,7 @@ class SaveToggleItem extends TopicSaveItem {
 				TopicStore.save(webView.getActivity().currentTopic);
 				ToastUtil.show(webView.getActivity(), AppUtils.getString(R.string.save_ok));
 			} else {
-				TopicStore.remove(webView.getActivity().currentTopic);
+				TopicStore.delete(webView.getActivity().currentTopic);
 				ToastUtil.show(webView.getActivity(), AppUtils.getString(R.string.unsave_ok));
 			}
 		}

@@ -181,7 +181,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 			}
 			// The entry is changed in place: prepared, then passed through the subclass's
 			// buildUrl, before the base showData renders it.
-			currentTopic.content = StringUtil.prepareHtml(TopicContentActivity.this, currentTopic.content);
+			currentTopic.content = formatHtml(currentTopic.content);
 			currentTopic.content = buildUrl(currentTopic.content);
 			if(showHtmlTitle){
 				TopicContentActivity.this.setPageTitle(currentTopic.title);
@@ -244,7 +244,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	}
 	
 	public void setSaveItemHidden(boolean hidden){
-		AppUtils.setHidden(saveItem, !hidden);
+		AppUtils.setHidden(saveItem, hidden);
 	}
 	
 	public void setWebViewPaused(boolean value){
@@ -265,10 +265,17 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		}
 		for(String term : terms){
 			if(content.contains(term)){
-				content = StringUtil.remove(content, term);
+				content = content.replace(term, "");
 			}
 		}
 		return content;
+	}
+
+	/**
+	 * Fits the page's pictures to the screen's width.
+	 */
+	public static String formatHtml(String html) {
+		return "<style>img {max-width:100%; height:auto}</style>" + html;
 	}
 
 	public static String escapeHref(String html) {
@@ -286,25 +293,25 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	
 	/**
 	 * Returns the root's HTML. A node whose extractor throws or returns empty text is left as it
-	 * was, and the loop goes on. prepareHtml runs only if at least one node was replaced.
+	 * was, and the loop goes on. formatHtml runs only if at least one node was replaced.
 	 */
 	public static String replaceNodesText(Activity activity,  Element root, VideoTopicContentActivity.VideoNodeType newTag,
 			String cssQuery, HtmlExtractor extractor) {
 		boolean replaced = false;
-		for (Element node : root.f(cssQuery)) {
+		for (Element node : root.select(cssQuery)) {
 			try {
 				String text = extractor.extract(node);
 				if (!StringUtil.isEmpty(text)) {
-					node.h(VideoTopicContentActivity.buildNodeHtml(newTag, text));
+					node.html(VideoTopicContentActivity.buildNodeHtml(newTag, text));
 					replaced = true;
 				}
 			} catch (Exception e) {
 				//忽略错误的节点
 			}
 		}
-		String html = root.L();
+		String html = root.html();
 		if (replaced) {
-			html = StringUtil.prepareHtml(activity, html);
+			html = formatHtml(html);
 		}
 		return html;
 	}

@@ -212,28 +212,28 @@ public abstract class TopicListLoader extends UrlListLoadder {
 	 */
 	public static String findLinkByText(final Element simpleItem, String nodeName,
 			String keywordText) {
-    	Element firstNode = simpleItem.f(String
-                    .format("%s:contains(%s)", nodeName, keywordText)).k();
-    	if (firstNode == null || !firstNode.I("href")) {
+    	Element firstNode = simpleItem.select(String
+                    .format("%s:contains(%s)", nodeName, keywordText)).first();
+    	if (firstNode == null || !firstNode.hasAttr("href")) {
     		return null;
     	}
-    	return firstNode.H("href");
+    	return firstNode.attr("href");
     }
     
     /**
      * Returns null when there is no image.
      */
     public static String findImageSrc(final Element item) {
-    	Element firstChild = item.f("img").k();
+    	Element firstChild = item.select("img").first();
     	if (firstChild == null) {
 			return null;
 		}
-    	return firstChild.H("src");
+    	return firstChild.attr("src");
     }
     
     public static String findFirstLink(final Element item) {
-    	Element firstNode = item.f("[href]").k();
-    	return firstNode == null ? null : firstNode.H("href");
+    	Element firstNode = item.select("[href]").first();
+    	return firstNode == null ? null : firstNode.attr("href");
     }
     
     public static String stripLastSegment(String baseCommentUrl) {

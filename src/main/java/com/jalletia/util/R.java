@@ -803,6 +803,7 @@ public final class R {
 		public static final int tb_munion_icon = 0x7f0201ed;
 		public static final int tb_munion_item_selector = 0x7f0201ee;
 		public static final int translant_rect = 0x7f0201ef;
+		public static final int umeng_comm_not_found = 0x7f02023d;
 		public static final int white_border_gray = 0x7f0202fd;
 		public static final int transparent = 0x7f02030b;
     }

@@ -46,7 +46,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		commentList = (ArticleCommentList) findViewById(R.id.comment_list);
 		// Comments are keyed by the page title, so pages opened under the same title share one
 		// comment thread.
-		commentList.setArticleId(TopicContentActivity.toCommentId(getPageTitle()));
+		commentList.setArticleId(TopicContentActivity.formatTopicTag(getPageTitle()));
 		ImageView ivDownload = new ImageView(this);
 		ivDownload.setBackgroundResource(R.drawable.download_gray);
 		ivDownload.setOnClickListener(new DownloadClickListener(this));

@@ -3,6 +3,7 @@ package com.jalletia.zsddq.kaojuan;
 import android.view.View;
 
 import com.jalletia.topic.TopicListLoader;
+import com.jalletia.topic.TopicRecord;
 import com.jalletia.topic.TopicStore;
 import com.jalletia.util.FileUtils;
 import com.jalletia.util.ToastUtil;
@@ -26,7 +27,7 @@ class DeleteClickListener implements View.OnClickListener
 	{
 		// Uses the same title DownloadTask used, so the same folder is found.
 		FileUtils.deleteFile(KaoJuanNeiRongActivity.getPaperDir(adapter.getContext(), item.item.title));
-		TopicStore.delete(TopicStore.findTopic(LocalKaoJuanListActivity.KAO_JUAN_TYPE, item.item.title));
+		TopicStore.delete(TopicRecord.TopicEntry.findByTitleAndType(LocalKaoJuanListActivity.KAO_JUAN_TYPE, item.item.title));
 		adapter.reload();
 		ToastUtil.show(adapter.getContext(), "试卷已删除");
 	}

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 
 import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.topic.TopicRecord;
-import com.jalletia.topic.TopicStore;
 import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.FileUtils;
@@ -101,7 +100,7 @@ public class KaoJuanNeiRongActivity extends TopicContentActivity
 	{
 		TopicRecord.TopicEntry topicInfo = new TopicRecord.TopicEntry();
 		if (fromLocal) {
-			topicInfo = TopicStore.findTopic(LocalKaoJuanListActivity.KAO_JUAN_TYPE, url);
+			topicInfo = TopicRecord.TopicEntry.findByTitleAndType(LocalKaoJuanListActivity.KAO_JUAN_TYPE, url);
 		} else {
 			String answerUrl = getIntent().getStringExtra(AppUtils.getString(R.string.activity_data));
 			// Question and answer images are joined so DownloadTask saves both, e.g. "a.jpg;b.jpg"

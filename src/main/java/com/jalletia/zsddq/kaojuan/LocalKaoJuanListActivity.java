@@ -33,9 +33,9 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void bindItemView(TopicListLoader.TopicItemView item)
+		public void onItemViewCreated(TopicListLoader.TopicItemView item)
 		{
-			super.bindItemView(item);
+			super.onItemViewCreated(item);
 			// The like button is hidden, and each row gets a delete button instead.
 			AppUtils.setHidden(item.likeView, true);
 			TextView deleteView = new TextView(getContext());

@@ -30,7 +30,7 @@ public class YWZuoWenContentActivity extends TopicContentActivity {
 
         TopicRecord.TopicEntry topicEntry = new TopicRecord.TopicEntry();
         // The title comes from the activity, not from the fetched page.
-        topicEntry.title = getTopicTitle();
+        topicEntry.title = getPageTitle();
 
         Element select = jsoupDoc.f("article[id=news-article]").k();
         select.f("p:contains(作文网)").i();

@@ -31,7 +31,7 @@ public class YYZuoWenContentActivity extends TopicContentActivity {
         HtmlParser parser = new HtmlParser(url);
         Document doc = parser.parse();
         TopicRecord.TopicEntry result = new TopicRecord.TopicEntry();
-        result.title = getTopicTitle();
+        result.title = getPageTitle();
         Element contentEl = doc.select("div.article-article").k();
         contentEl.select("div.art-ad").i();
         result.content = contentEl.g();

@@ -1,0 +1,86 @@
+package com.jalletia.topic;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.R;
+
+import java.util.ArrayList;
+
+/**
+ * The topics saved under one type (the topic_type extra); a tapped one opens its saved copy.
+ */
+public class SavedTopicListActivity extends MyPageActivity {
+	public static void start(Context context, String title, String type) {
+		Bundle bundle = createArgs(title);
+		bundle.putString(AppUtils.getString(R.string.topic_type), type);
+		AppUtils.startActivity(context, SavedTopicListActivity.class, bundle);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SavedTopicListView listView = new SavedTopicListView(this);
+		listView.setTopicType(getIntent().getStringExtra(AppUtils.getString(R.string.topic_type)));
+		listView.reload();
+		setContentView(listView);
+	}
+
+	public static class SavedTopicListView extends TopicListLoader {
+		String topicType;
+		boolean localMode;
+
+		public SavedTopicListView(Context context) {
+			super(context);
+			setBriefHidden(true);
+		}
+
+		/**
+		 * Kept for subclasses whose rows are local copies; the list reads the store either way.
+		 */
+		public void setLocalMode(boolean localMode) {
+			this.localMode = localMode;
+		}
+
+		public void setTopicType(String type) {
+			topicType = type;
+		}
+
+		/**
+		 * Reads the saved topics of the type again, the last saved first.
+		 */
+		public void reload() {
+			load("select * from local_topic where type = " + MyDBManager.quote(topicType) + " order by id desc");
+		}
+
+		@Override
+		public Object loadData(String sql, int page) {
+			final ArrayList<TopicItemInfo> items = new ArrayList<TopicItemInfo>();
+			MyDBManager.query(sql, new MyDBManager.RowCallback() {
+				public void onRow(Cursor cursor) {
+					TopicItemInfo item = new TopicItemInfo();
+					item.title = MyDBManager.getString(cursor, "title");
+					item.date = MyDBManager.getString(cursor, "date");
+					items.add(item);
+				}
+			});
+			setNoMore();
+			return items;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			TopicItemInfo item = (TopicItemInfo) getItem(position);
+			String sql = String.format("select * from local_topic where type = %s and title = %s", MyDBManager.quote(topicType),
+					MyDBManager.quote(item.title));
+			AppUtils.startActivity(getContext(), LocalTopicNormalContentActivity.class,
+					LocalTopicNormalContentActivity.createBundle(item.title, sql));
+		}
+	}
+}
