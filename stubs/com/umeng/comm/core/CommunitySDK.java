@@ -1,8 +1,9 @@
 // Stand-in for the Umeng community SDK: one signed-in local user, and the comments posted under
-// each key, kept in memory while the app runs.
+// each key, and the users who like each key's item, kept in memory while the app runs.
 package com.umeng.comm.core;
 
 import com.umeng.comm.core.beans.CommConfig;
+import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.List;
 public class CommunitySDK {
 	private final CommConfig config = new CommConfig();
 	private final HashMap<String, List<Comment>> comments = new HashMap<String, List<Comment>>();
+	private final HashMap<String, List<CommUser>> likes = new HashMap<String, List<CommUser>>();
 
 	public CommConfig getConfig() {
 		return config;
@@ -29,5 +31,27 @@ public class CommunitySDK {
 		if (!comments.containsKey(key))
 			comments.put(key, new ArrayList<Comment>());
 		comments.get(key).add(comment);
+	}
+
+	/**
+	 * The users who like the key's item.
+	 */
+	public List<CommUser> fetchLikes(String key) {
+		List<CommUser> list = likes.get(key);
+		return list == null ? new ArrayList<CommUser>() : new ArrayList<CommUser>(list);
+	}
+
+	/**
+	 * The signed-in user likes the key's item.
+	 */
+	public void postLike(String key) {
+		if (!likes.containsKey(key))
+			likes.put(key, new ArrayList<CommUser>());
+		likes.get(key).add(config.loginedUser);
+	}
+
+	public void postUnLike(String key) {
+		if (likes.containsKey(key))
+			likes.get(key).remove(config.loginedUser);
 	}
 }

@@ -2,7 +2,6 @@ package com.jalletia.activity;
 
 import android.view.View;
 
-import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.AppUtils;
 
 /**
@@ -26,7 +25,7 @@ public class MyPageActivity extends MyActivity {
 		AppUtils.setHidden(page.aboutButton, false);
 	}
 
-	public void addActionBarItem(ActionBarItem item) {
+	public void addActionBarItem(View item) {
 		page.actionBar.addView(item, -2, -1);
 	}
 

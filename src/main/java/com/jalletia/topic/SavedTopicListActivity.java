@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class SavedTopicListActivity extends MyPageActivity {
 	public static void start(Context context, String title, String type) {
-		Bundle bundle = createArgs(title);
+		Bundle bundle = createBundle(title);
 		bundle.putString(AppUtils.getString(R.string.topic_type), type);
 		AppUtils.startActivity(context, SavedTopicListActivity.class, bundle);
 	}

@@ -177,7 +177,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 				int padding = AppUtils.getDimen(R.dimen.dp8);
 				saveItem.setPadding(0, padding, 0, padding);
 				saveItem.setSaved(TopicStore.isSaved(currentTopic));
-				TopicContentActivity.this.addTitleView(saveItem);
+				TopicContentActivity.this.addActionBarItem(saveItem);
 			}
 			// The entry is changed in place: prepared, then passed through the subclass's
 			// buildUrl, before the base showData renders it.

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.R;
 
 /**
@@ -19,6 +20,7 @@ public abstract class TopicSaveItem extends ImageView implements View.OnClickLis
 
 	public TopicSaveItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setMinimumWidth(AppUtils.getDimen(R.dimen.dp50));
 		setOnClickListener(this);
 		setSaved(false);
 	}
