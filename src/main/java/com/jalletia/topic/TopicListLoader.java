@@ -153,7 +153,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
             titleView = (TextView) findViewById(R.id.title);
             dateView = (TextView) findViewById(R.id.date);
             likeView = (UMLikeView) findViewById(R.id.like);
-            likeView.setStyle(0);
+            likeView.setTextMode(0);
             likeView.setIconSize(LIKE_ICON_SIZE, LIKE_ICON_SIZE);
 		}
 		
