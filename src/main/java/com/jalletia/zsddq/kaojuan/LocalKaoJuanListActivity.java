@@ -51,7 +51,7 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 			TopicListLoader.TopicItemInfo item = (TopicListLoader.TopicItemInfo) getItem(pos);
 			Bundle kaoJuan = KaoJuanNeiRongActivity.createBundle(item.title);
 			// Saved papers are keyed by title: the title is passed as the url, and loadTopic looks
-			// it up with findTopic.
+			// it up with findByTitleAndType.
 			kaoJuan.putString(AppUtils.getString(R.string.url), item.title);
 			kaoJuan.putBoolean(AppUtils.getString(R.string.type), true);
 			AppUtils.startActivity(getContext(), KaoJuanNeiRongActivity.class, kaoJuan);
