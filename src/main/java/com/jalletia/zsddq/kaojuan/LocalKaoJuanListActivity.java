@@ -33,9 +33,9 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void bindItemView(TopicListLoader.TopicItemView item)
+		public void onItemViewCreated(TopicListLoader.TopicItemView item)
 		{
-			super.bindItemView(item);
+			super.onItemViewCreated(item);
 			// The like button is hidden, and each row gets a delete button instead.
 			AppUtils.setHidden(item.likeView, true);
 			TextView deleteView = new TextView(getContext());
@@ -51,7 +51,7 @@ public class LocalKaoJuanListActivity extends MyPageActivity {
 			TopicListLoader.TopicItemInfo item = (TopicListLoader.TopicItemInfo) getItem(pos);
 			Bundle kaoJuan = KaoJuanNeiRongActivity.createBundle(item.title);
 			// Saved papers are keyed by title: the title is passed as the url, and loadTopic looks
-			// it up with findTopic.
+			// it up with findByTitleAndType.
 			kaoJuan.putString(AppUtils.getString(R.string.url), item.title);
 			kaoJuan.putBoolean(AppUtils.getString(R.string.type), true);
 			AppUtils.startActivity(getContext(), KaoJuanNeiRongActivity.class, kaoJuan);
