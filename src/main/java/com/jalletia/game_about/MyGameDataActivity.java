@@ -17,7 +17,8 @@ import com.jalletia.util.AppUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public abstract class MyGameDataActivity extends MyMainSubActvity
 {
@@ -27,7 +28,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	{
 		super.onCreate(savedInstanceState);
 		banner = new MyGameDataPicBar(this, this);
-		banner.setSource("");
+		banner.loadData("");
 		MyLinearLayout wrapper = new MyLinearLayout(this);
 		setContentView(wrapper);
 		// The banner is half as tall as the screen is wide, a 2:1 box.
@@ -56,16 +57,16 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	 */
 	public static void parseSlideBoxPics(String content,ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		org.jsoup.e.c items = new HtmlParser(content,
-				true).parse().f("div[id=slideBox] > ul[id=show_pic] > li");
-		for (f item : items)
+		Elements items = new HtmlParser(content,
+				true).parse().select("div[id=slideBox] > ul[id=show_pic] > li");
+		for (Element item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
-			f aTag = item.f("a").k();
-			picItem.targetUrl = aTag.H("href");
+			Element aTag = item.select("a").first();
+			picItem.targetUrl = aTag.attr("href");
 			if(MFTopicContentActivity.isValidUrl(content,picItem.targetUrl))
 			{
-				picItem.title = aTag.H("title");
+				picItem.title = aTag.attr("title");
 				picItem.imageUrl = TopicListLoader
 						.findImageSrc(item);
 				pics.add(picItem);
@@ -80,15 +81,15 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	public static void parseEyePics(String content,
 			ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		org.jsoup.e.c items = new HtmlParser(content, true).parse().f("div.eye > a");
-		for (f item : items)
+		Elements items = new HtmlParser(content, true).parse().select("div.eye > a");
+		for (Element item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
-			f aTag = item.f("a").k();
-			picItem.targetUrl = aTag.H("href");
+			Element aTag = item.select("a").first();
+			picItem.targetUrl = aTag.attr("href");
 			if(YXGTopicContentActivity.isValidUrl(content,picItem.targetUrl))
 			{
-				picItem.title = aTag.E();
+				picItem.title = aTag.text();
 				picItem.imageUrl = TopicListLoader.findImageSrc(item);
 				pics.add(picItem);
 			}
@@ -103,16 +104,16 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 			ArrayList<AutoScrollPicBar.PicItem> results)
 	{
 		AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
-		org.jsoup.e.c pics = new HtmlParser(content).parse().f("ul.oUlplay > li");
+		Elements pics = new HtmlParser(content, true).parse().select("ul.oUlplay > li");
 		for (int i = 0; i < pics.size(); i++)
 		{
-			f pic = pics.b(i);
+			Element pic = pics.get(i);
 
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
 			picItem.targetUrl = TopicListLoader.findFirstLink(pic);
 			if(QYWTopicContentActivity.isValidUrl(title,picItem.targetUrl))
 			{
-				picItem.title = pic.E();
+				picItem.title = pic.text();
 				picItem.imageUrl = TopicListLoader.findImageSrc(pic);
 				results.add(picItem);
 			}
