@@ -7,6 +7,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class StringUtil {
+	public static final String ACCENT_COLOR = "#e04b00";
+
+	/**
+	 * The text in that colour, as HTML.
+	 */
+	public static String colorText(String text, String color) {
+		return "<font color=\"" + color + "\">" + text + "</font>";
+	}
+
 	public static boolean isEmpty(String s) {
 		return s == null || s.length() == 0;
 	}
@@ -62,6 +71,13 @@ public class StringUtil {
 		} catch (IOException e) {
 			return null;
 		}
+	}
+
+	/**
+	 * The title with the place of page among total: ("知识点", 2, 5) gives "知识点(2/5)".
+	 */
+	public static String formatPage(String title, int page, int total) {
+		return title + "(" + page + "/" + total + ")";
 	}
 
 	public static String urlEncode(String s) {
