@@ -17,6 +17,6 @@ class AddRecordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Bundle data = MemorandumRecordEditActivity.createBundle("新增记录");
-		AppUtils.startActivity(activity, MemorandumRecordEditActivity.class, data);
+		AppUtils.startActivityForResult(activity, MemorandumRecordEditActivity.class, data, MemorandumRecordEditActivity.REQUEST_EDIT);
 	}
 }
