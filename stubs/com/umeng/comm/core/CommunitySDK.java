@@ -1,10 +1,12 @@
 // Stand-in for the Umeng community SDK: one signed-in local user, and the comments posted under
-// each key, and the users who like each key's item, kept in memory while the app runs.
+// each key, the users who like each key's item and the feeds posted on each board, kept in memory
+// while the app runs.
 package com.umeng.comm.core;
 
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
+import com.umeng.comm.core.beans.FeedItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,6 +16,7 @@ public class CommunitySDK {
 	private final CommConfig config = new CommConfig();
 	private final HashMap<String, List<Comment>> comments = new HashMap<String, List<Comment>>();
 	private final HashMap<String, List<CommUser>> likes = new HashMap<String, List<CommUser>>();
+	private final HashMap<String, List<FeedItem>> feeds = new HashMap<String, List<FeedItem>>();
 
 	public CommConfig getConfig() {
 		return config;
@@ -53,5 +56,19 @@ public class CommunitySDK {
 	public void postUnLike(String key) {
 		if (likes.containsKey(key))
 			likes.get(key).remove(config.loginedUser);
+	}
+
+	/**
+	 * The feeds of the board, newest first.
+	 */
+	public List<FeedItem> fetchFeeds(String board) {
+		List<FeedItem> list = feeds.get(board);
+		return list == null ? new ArrayList<FeedItem>() : new ArrayList<FeedItem>(list);
+	}
+
+	public void postFeed(String board, FeedItem feed) {
+		if (!feeds.containsKey(board))
+			feeds.put(board, new ArrayList<FeedItem>());
+		feeds.get(board).add(0, feed);
 	}
 }

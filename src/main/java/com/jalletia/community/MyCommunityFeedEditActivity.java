@@ -2,26 +2,28 @@ package com.jalletia.community;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jalletia.activity.MyDoubleKeyBackActivity;
+import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.BtnAdd;
 import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
 import com.umeng.comm.core.beans.ImageItem;
 
 import java.util.ArrayList;
 
-public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
+/**
+ * Writes a feed; its title-bar button posts it on the board named in the extras and closes.
+ */
+public class MyCommunityFeedEditActivity extends MyPageActivity implements View.OnClickListener {
 	/**
 	 * A title, a text and pictures picked from the files. Its Activity hands it the results of the
 	 * pick it starts.
 	 */
 	public static class FeedEditView extends MyLinearLayout implements View.OnClickListener {
 		public interface OnSubmitListener {
-			/**
-			 * @return whether the feed is taken
-			 */
 			boolean onSubmit(Feed feed);
 		}
 
@@ -84,5 +86,26 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			feed.time = System.currentTimeMillis();
 			listener.onSubmit(feed);
 		}
+	}
+
+	FeedEditView feedView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		feedView = new FeedEditView(this);
+		setContentView(feedView);
+		addTitleButton(R.drawable.finish, this);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		feedView.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onClick(View v) {
+		feedView.submit(new PostFeedCallback(this));
 	}
 }
