@@ -29,12 +29,12 @@ public class MainActivity extends ZsddqMainActivity {
 		tabs.addTab(false, "理科", SkinStateFactory.createScienceIcon(this), LiKeActivity.class, null);
 		Bundle bundle = MyCommunityMainSubActivity.createBundle("学习圈", MyCommunityFeedListLoader.FeedFindType.FETCH, "zh");
 		MyCommunityMainSubActivity.setBoard(bundle, "交流区", null, null, null);
-		tabs.addTab(true, "学习圈", SkinStateFactory.createCommunityIcon(this), MyCommunityMainSubActivity.class, bundle);
+		tabs.addTab(true, "学习圈", SkinStateFactory.getTabBarCommunityIcon(this), MyCommunityMainSubActivity.class, bundle);
 		Bundle taobaoListActivityBundle = TaoBaoBabyListActivity.createBundle("周边");
 		// The key is a string resource, so the tab reads this flag under whatever text that
 		// resource holds.
 		taobaoListActivityBundle.putBoolean(AppUtils.getString(R.string.show_device_id), true);
-		tabs.addTab(true, "周边", SkinStateFactory.createShopIcon(this), TaoBaoBabyListActivity.class, taobaoListActivityBundle);
+		tabs.addTab(true, "周边", SkinStateFactory.getTabBarBuyIcon(this), TaoBaoBabyListActivity.class, taobaoListActivityBundle);
 		Bundle memorandumBundle = MemorandumTypeGridActivity.createBundle("记事本");
 		// The id key is a string resource as well. The value picks which memo category the tab
 		// opens with.

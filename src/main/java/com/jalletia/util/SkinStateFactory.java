@@ -154,6 +154,21 @@ public class SkinStateFactory {
     }
 
     /**
+     * The main screen's own tabs: a colour each, darker while checked.
+     */
+    public static StateListDrawable createArtsIcon(Context context) {
+        return createStateListDrawable(context, android.R.attr.state_checked, R.color.brown, R.color.gold);
+    }
+
+    public static StateListDrawable createScienceIcon(Context context) {
+        return createStateListDrawable(context, android.R.attr.state_checked, R.color.dark_blue, R.color.blue);
+    }
+
+    public static StateListDrawable createNotebookIcon(Context context) {
+        return createStateListDrawable(context, android.R.attr.state_checked, R.color.dark_green2, R.color.font_greenFF5F9EA0);
+    }
+
+    /**
      * The unchecked state uses a fixed transparent drawable, so only the checked look changes with
      * the skin.
      */
