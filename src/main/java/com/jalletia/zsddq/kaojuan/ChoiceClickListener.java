@@ -29,7 +29,7 @@ class ChoiceClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		textView.setText(option.label);
+		textView.setText(option.name);
 		switch ((KaoJuanListActivity.ParamType) choice.value) {
 		case PARAM_KEMU:
 			activity.subject = option.value;

@@ -44,7 +44,7 @@ class ChapterItemView extends Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookCh
     }else{
       adapter.activity.allTextbooks = false;
       // Shows the path as "chapter > section", e.g. "第一章 > 第二节".
-      menuText = String.format("%s > %s", node.info.title, textView.getText().toString());   
+      menuText = String.format("%s > %s", chapter.title.name, textView.getText().toString());   
       adapter.activity.titleView.setText(menuText);
       PrefsUtils.putString(adapter.activity.nameKey, menuText);
       PrefsUtils.putString(adapter.activity.urlKey, url);

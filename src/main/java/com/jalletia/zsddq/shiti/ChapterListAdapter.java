@@ -57,19 +57,19 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
   public ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> loadChapters(String document) {
     ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> nodes =
         new ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode>();
-    // The "不区分教材" entry keeps the whole raw document as its sections.
+    // The "不区分教材" entry links to the picker page itself.
     Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode all = activity.new TextbookChapterNode();
     nodes.add(all);
-    all.info.title = "不区分教材";
-    all.info.sections = document;
+    all.title.name = "不区分教材";
+    all.title.url = document;
     Document doc = new HtmlParser(document).parse();
-    doc.K("http://tiku.21cnjy.com/tiku.php");
+    doc.setBaseUri("http://tiku.21cnjy.com/tiku.php");
     // Each matched li becomes one chapter node. If nothing matches, only the "不区分教材" entry is
     // returned.
-    org.jsoup.e.c chapters = doc.f("ul[id=con_one_2] > li");
+    org.jsoup.select.Elements chapters = doc.select("ul[id=con_one_2] > li");
     int chapterCount = chapters.size();
     for (int chapterIndex = 0; chapterIndex < chapterCount; chapterIndex++) {
-      nodes.add(parseChapter(chapters.b(chapterIndex)));
+      nodes.add(parseChapter(chapters.get(chapterIndex)));
     }
     setNoMore();
     return nodes;

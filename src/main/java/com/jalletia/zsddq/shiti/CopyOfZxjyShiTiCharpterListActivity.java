@@ -74,13 +74,13 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			HtmlParser parser = new HtmlParser(content);
 
 			Document doc = parser.parse();
-			doc.K("http://tiku.21cnjy.com/tiku.php");
+			doc.setBaseUri("http://tiku.21cnjy.com/tiku.php");
 
 			Elements es = doc
 					.select("ul[id=con_one_1] > li");
 			int len = es.size();
 			for (int i = 0; i < len; i++) {
-				Element e = es.b(i);
+				Element e = es.get(i);
 				ChapterNode node = parseChapter(e);
 				ChapterNodes.add(node);
 			}
@@ -95,16 +95,16 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 		ChapterNode parseChapter(Element e) {
 			ChapterNode node = new ChapterNode();
 
-			Element a = e.select("a").k();
-			node.title.name = a.E();
-			node.title.url = a.L("href");
+			Element a = e.select("a").first();
+			node.title.name = a.text();
+			node.title.url = a.absUrl("href");
 
 			Elements es = e.select("ul > li");
 			for (Element li : es) {
-				Element x = li.select("a").k();
+				Element x = li.select("a").first();
 				FileItem item = new FileItem();
-				item.name = x.E();
-				item.url = x.L("href");
+				item.name = x.text();
+				item.url = x.absUrl("href");
 				node.sections.add(item);
 			}
 			return node;
@@ -171,7 +171,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 				}
 
 				TextView sectionView = (TextView) AppUtils
-						.inflateView(R.layout.textview_normal_font);
+						.inflate(R.layout.textview_normal_font);
 				sectionView.setText(c.name);
 				sectionView.setTag(c.url);
 				sectionView.setPadding(padding, padding, padding, padding);

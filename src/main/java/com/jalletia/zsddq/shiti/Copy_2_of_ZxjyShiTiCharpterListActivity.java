@@ -125,12 +125,12 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 			ArrayList<TextbookChapterNode> nodes = new ArrayList<TextbookChapterNode>();
 			HtmlParser parser = new HtmlParser(url);
 			Document doc = parser.parse();
-			doc.K(TIKU_URL);
+			doc.setBaseUri(TIKU_URL);
 			Elements es = doc
 					.select("ul[id=con_one_1] > li");
 			int len = es.size();
 			for (int i = 0; i < len; i++) {
-				Element e = es.b(i);
+				Element e = es.get(i);
 				TextbookChapterNode node = parseChapter(e);
 				nodes.add(node);
 			}
@@ -151,13 +151,13 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 			ArrayList<TextbookChapterNode> nodes = new ArrayList<TextbookChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
 			Document doc = parser.parse();
-			doc.K(TIKU_URL);
-			Element e = doc.select("ul[id=con_one_2] > li.open").k();
-			Element liGradeLast = e.select("ul > li.open").k();
+			doc.setBaseUri(TIKU_URL);
+			Element e = doc.select("ul[id=con_one_2] > li.open").first();
+			Element liGradeLast = e.select("ul > li.open").first();
 			for (Element pxxd : liGradeLast.select("ul > li[id]")) {
-				Element a = pxxd.select("a").k();
-				String name = a.E();
-				String sectionUrl = a.L("href");
+				Element a = pxxd.select("a").first();
+				String name = a.text();
+				String sectionUrl = a.absUrl("href");
 				// One node is added per li with an id, in page order.
 				nodes.add(parseSection(sectionUrl, name));
 			}
@@ -172,24 +172,24 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		TextbookChapterNode parseSection(String url, String sectionName) {
 			HtmlParser parser = new HtmlParser(url);
 			Document doc = parser.parse();
-			doc.K(TIKU_URL);
-			Element e = doc.select("ul[id=con_one_2] > li.open").k();
-			Element liGradeLast = e.select("ul > li.open").k();
-			Element liSystemLast = liGradeLast.select("ul > li.open").k();
+			doc.setBaseUri(TIKU_URL);
+			Element e = doc.select("ul[id=con_one_2] > li.open").first();
+			Element liGradeLast = e.select("ul > li.open").first();
+			Element liSystemLast = liGradeLast.select("ul > li.open").first();
 
 			TextbookChapterNode node = new TextbookChapterNode();
-			node.title.name = liSystemLast.select("b").k().E();
+			node.title.name = liSystemLast.select("b").first().text();
 			// An empty url means the title tag holds "" when clicked.
 			node.title.url = "";
 
 			Elements cn = liSystemLast.select("ul > li");
 			for (Element li : cn) {
-				Element link = li.select("a").k();
+				Element link = li.select("a").first();
 				// A li without a link is skipped, so a node can have fewer sections than li items.
 				if (link != null) {
 					FileItem item = new FileItem();
-					item.name = link.E();
-					item.url = link.L("href");
+					item.name = link.text();
+					item.url = link.absUrl("href");
 					node.sections.add(item);
 				}
 			}
@@ -199,18 +199,18 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		TextbookChapterNode parseChapter(Element e) {
 			TextbookChapterNode node = new TextbookChapterNode();
 
-			Element a = e.select("a").k();
-			node.title.name = a.E();
-			node.title.url = a.L("href");
+			Element a = e.select("a").first();
+			node.title.name = a.text();
+			node.title.url = a.absUrl("href");
 
 			Elements es = e.select("ul > li");
 			for (Element li : es) {
-				Element x = li.select("a").k();
+				Element x = li.select("a").first();
 				// A li without a link is skipped here as well.
 				if (x != null) {
 					FileItem item = new FileItem();
-					item.name = x.E();
-					item.url = x.L("href");
+					item.name = x.text();
+					item.url = x.absUrl("href");
 					node.sections.add(item);
 				}
 			}
@@ -272,13 +272,13 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 				if (!first) {
 					subContainer.addView(
 							AppUtils
-									.inflateView(R.layout.horizontal_divider_line),
+									.inflate(R.layout.horizontal_divider_line),
 							ViewGroup.LayoutParams.MATCH_PARENT,
 							AppUtils.getDimen(R.dimen.dp0d1));
 				}
 
 				TextView sectionView = (TextView) AppUtils
-						.inflateView(R.layout.textview_normal_font);
+						.inflate(R.layout.textview_normal_font);
 				sectionView.setText(c.name);
 				sectionView.setTag(c.url);
 				sectionView.setPadding(padding, padding, padding, padding);

@@ -9,8 +9,8 @@ import com.jalletia.util.R;
 import com.jalletia.zsddq.util.ApkUtil;
 
 class FavoriteLibraryClickListener2 implements View.OnClickListener {
-  final TtxsShiTiCharpterListActivity activity;
-  FavoriteLibraryClickListener2(TtxsShiTiCharpterListActivity activity) {
+  final MyPageActivity activity;
+  FavoriteLibraryClickListener2(MyPageActivity activity) {
     this.activity = activity;
   }
   @Override

@@ -35,6 +35,6 @@ class JumpPageMenuClickListener implements View.OnClickListener {
 
     // 创建弹出菜单
     holder.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-    holder.activity.popup.showAsDropDown(holder.activity.getAnchorView());
+    holder.activity.popup.showAsDropDown(view);
   }
 }

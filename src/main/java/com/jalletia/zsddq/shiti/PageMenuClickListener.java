@@ -10,7 +10,7 @@ import com.jalletia.util.MyMenu;
 import com.jalletia.zsddq.R;
 
 /**
- * Builds the drop-down menu for the question list, anchored under getAnchorView().
+ * Builds the drop-down menu for the question list, anchored under the header button.
  */
 class PageMenuClickListener implements View.OnClickListener {
   final TtxsShiTiListActivity.QuestionListLoader holder;
@@ -45,6 +45,6 @@ class PageMenuClickListener implements View.OnClickListener {
 
     // 创建弹出菜单
     holder.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-    holder.activity.popup.showAsDropDown(holder.activity.getAnchorView());
+    holder.activity.popup.showAsDropDown(view);
   }
 }

@@ -35,7 +35,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		BtnAdd btnSaved = new BtnAdd(this);
 		btnSaved.setLabel("已收藏的试题");
 		btnSaved.setIcon(R.drawable.star_yellow);
-		btnSaved.setOnClickListener(new FavoriteListClickListener(this));
+		btnSaved.setOnClickListener(new FavoriteLibraryClickListener2(this));
 		v.addView(btnSaved);
 		setContentView(v);
 	}
@@ -57,11 +57,11 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 			ArrayList<Object> data = new ArrayList<Object>();
 			HtmlParser parser = new HtmlParser(json);
 			Document doc = parser.parse();
-			doc.K("http://www.daydays.com");
-			Elements zsdElements = doc.f("div.zsdDownSpecial > a");
+			doc.setBaseUri("http://www.daydays.com");
+			Elements zsdElements = doc.select("div.zsdDownSpecial > a");
 			int size = zsdElements.size();
 			for (int i = 0; i < size; i++) {
-				data.add(parseChapter(zsdElements.b(i)));
+				data.add(parseChapter(zsdElements.get(i)));
 			}
 			// All chapters are on a single page
 			setNoMore();
@@ -73,9 +73,9 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		 */
 		TopicListView.Item parseChapter(Element cpElement) {
 			TopicListView.Item chapter = new TopicListView.Item();
-			Element ele = cpElement.f("a").k();
-			chapter.url = ele.L("href");
-			chapter.title = ele.E();
+			Element ele = cpElement.select("a").first();
+			chapter.url = ele.absUrl("href");
+			chapter.title = ele.text();
 			return chapter;
 		}
 

@@ -18,7 +18,6 @@ import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyMenu;
 import com.jalletia.util.PrefsUtils;
-import com.jalletia.util.StrUtil;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.UrlListLoadder;
 import com.jalletia.zsddq.R;
@@ -221,7 +220,7 @@ public class ShiTiListActivity extends MyPageActivity {
 			// onCreate.
 			if (!headerAdded) {
 				headerAdded = true;
-				ShiTiListActivity.this.addHeaderButton(R.drawable.header_btn_add, new HeaderButtonClickListener(this));
+				ShiTiListActivity.this.addTitleButton(R.drawable.header_btn_add, new HeaderButtonClickListener(this));
 			}
 			return (ArrayList<Object>) data;
 		}
@@ -242,24 +241,24 @@ public class ShiTiListActivity extends MyPageActivity {
 				data = new ArrayList<Question>();
 				HtmlParser parser = new HtmlParser(currentUrl);
 				Document doc = parser.parse();
-				doc.K("http://www.daydays.com");
+				doc.setBaseUri("http://www.daydays.com");
 				if (index == 0) {
 					// Any failure reading the last-page link leaves lastPage at -1.
 					try {
-						Element ye = doc.f("a:contains(末页)").k();
-						String lastPageUrl = ye.y().E();
+						Element ye = doc.select("a:contains(末页)").first();
+						String lastPageUrl = ye.nextElementSibling().text();
 						// The page number is the text after the last "/"; it must be a plain
 						// integer.
-						lastPageUrl = StrUtil.lastPart(lastPageUrl, "/");
+						lastPageUrl = lastPageUrl.substring(lastPageUrl.lastIndexOf('/') + 1);
 						lastPage = Integer.parseInt(lastPageUrl);
 					} catch (Exception e) {
 						lastPage = -1;
 					}
 				}
-				Elements questionElements = doc.f("section.zsdRConntentJx");
+				Elements questionElements = doc.select("section.zsdRConntentJx");
 				int size = questionElements.size();
 				for (int idx = 0; idx < size; idx++) {
-					Question question = parseQuestion(questionElements.b(idx));
+					Question question = parseQuestion(questionElements.get(idx));
 					if (question != null) {
 						// Opened at page 3, the second fetch (index 1) labels its questions page
 						// 4. Question numbers restart at 1 on each page.
@@ -270,13 +269,13 @@ public class ShiTiListActivity extends MyPageActivity {
 				}
 
 				// Without a "next page" link this is the last page
-				Element ne = doc.f("a:contains(下一页)").k();
+				Element ne = doc.select("a:contains(下一页)").first();
 				if (ne == null) {
 					setNoMore();
 					return data;
 				}
 				// The next call with index above 0 loads this link.
-				currentUrl = ne.L("href");
+				currentUrl = ne.absUrl("href");
 			} else {
 				// The non-paginated content is one load, so loading is ended before parsing.
 				setNoMore();
@@ -289,13 +288,13 @@ public class ShiTiListActivity extends MyPageActivity {
 		Question parseQuestion(Element questionElement) {
 			Question question = new Question();
 			question.ownerId = ApkUtil.getOwnerId();
-			String questionHtml = questionElement.f("div.zsdRconntentQueTitle, div.zsdRconntentQueList").e();
+			String questionHtml = questionElement.select("div.zsdRconntentQueTitle, div.zsdRconntentQueList").html();
 			// Make relative image sources absolute
 			questionHtml = questionHtml.replace(" src=\"", " src=\"" + "http://www.daydays.com");
 			question.questionHtml = TopicContentActivity.formatHtml(questionHtml);
-			Element answerElement = questionElement.f("div.zsdRconntentAnsMain").k();
-			answerElement.f("div.zsdwriteTime").i();
-			String answerHtml = answerElement.L();
+			Element answerElement = questionElement.select("div.zsdRconntentAnsMain").first();
+			answerElement.select("div.zsdwriteTime").remove();
+			String answerHtml = answerElement.html();
 			// Same absolute-source rewrite as for the question HTML.
 			answerHtml = answerHtml.replace(" src=\"", " src=\"" + "http://www.daydays.com");
 			question.answerHtml = TopicContentActivity.formatHtml(answerHtml);

@@ -72,13 +72,13 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 			HtmlParser parser = new HtmlParser(content);
 
 			Document doc = parser.parse();
-			doc.K("http://www.daydays.com");
+			doc.setBaseUri("http://www.daydays.com");
 
 			Elements es = doc
 					.select("div.zsdDownSpecial > a");
 			int len = es.size();
 			for (int i = 0; i < len; i++) {
-				Element e = es.b(i);
+				Element e = es.get(i);
 				TopicItemInfo tii = parseEntry(e);
 				tis.add(tii);
 			}
@@ -93,9 +93,9 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		TopicItemInfo parseEntry(Element e) {
 			TopicItemInfo ti = new TopicItemInfo();
 
-			Element a = e.select("a").k();
-			ti.url = a.L("href");
-			ti.title = a.E();
+			Element a = e.select("a").first();
+			ti.url = a.absUrl("href");
+			ti.title = a.text();
 
 			return ti;
 		}

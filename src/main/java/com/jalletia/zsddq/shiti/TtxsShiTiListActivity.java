@@ -142,6 +142,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 
 	class QuestionListLoader extends UrlListLoadder
 	{
+		final TtxsShiTiListActivity activity = TtxsShiTiListActivity.this;
 		String pageUrl;
 		
 		public QuestionListLoader(Context context)
@@ -178,7 +179,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 			if(!headerAdded)
 			{
 				headerAdded = true;
-				TtxsShiTiListActivity.this.addHeaderButton(R.drawable.header_btn_add, new PageMenuClickListener(this));
+				TtxsShiTiListActivity.this.addTitleButton(R.drawable.header_btn_add, new PageMenuClickListener(this));
 			}
 			// Unchecked cast; loadData must return an ArrayList.
 			return (ArrayList<Object>)data;
@@ -206,12 +207,12 @@ public class TtxsShiTiListActivity extends MyPageActivity
 				list = new ArrayList<QuestionData>();
 				HtmlParser parser = new HtmlParser(pageUrl);
 				Document top = parser.parse();
-				top.K("http://www.daydays.com");
+				top.setBaseUri("http://www.daydays.com");
 				// on the first page, read the page count from the "last page" link
 				if(cache_level == 0) try
 				{
-					Element a = top.f("a:contains(末页)").k();
-					String text = a.y().E();
+					Element a = top.select("a:contains(末页)").first();
+					String text = a.nextElementSibling().text();
 					String page = StringUtil.substringAfter(text, "/");
 					lastPage = Integer.parseInt(page);
 				}
@@ -221,11 +222,11 @@ public class TtxsShiTiListActivity extends MyPageActivity
 					// failing the load.
 					lastPage = -1;
 				}
-				Elements jxs = top.f("section.zsdRConntentJx");
+				Elements jxs = top.select("section.zsdRConntentJx");
 				int count = jxs.size();
 				for(int i = 0; i < count; i++)
 				{
-					Element ele = jxs.b(i);
+					Element ele = jxs.get(i);
 					QuestionData item = parseItem(ele);
 					if(item == null) continue;
 					// For example, pageOffset 1 and cache_level 2 give page 3. The number is the
@@ -234,10 +235,10 @@ public class TtxsShiTiListActivity extends MyPageActivity
 					item.number = i + 1;
 					list.add(item);
 				}
-				Element nextLink = top.f("a:contains(下一页)").k();
+				Element nextLink = top.select("a:contains(下一页)").first();
 				// No next link ends paging. Otherwise the next call loads that link's href.
 				if(nextLink == null) setNoMore();
-				else pageUrl = nextLink.L("href");
+				else pageUrl = nextLink.absUrl("href");
 			} else {
 				// Saved questions come in one batch, so paging stops at once.
 				setNoMore();
@@ -254,13 +255,13 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		QuestionData parseItem(Element ele) {
 			QuestionData item = new QuestionData();
 			item.title = ApkUtil.getSubject();
-			item.content = ele.f("div.zsdRconntentQueTitle, div.zsdRconntentQueList").e();
+			item.content = ele.select("div.zsdRconntentQueTitle, div.zsdRconntentQueList").html();
 			item.content = item.content.replace(" src=\"", " src=\"http://www.daydays.com");
 			item.content = TopicContentActivity.formatHtml(item.content);
 			
-			Element answer = ele.f("div.zsdRconntentAnsMain").k();
-			answer.f("div.zsdwriteTime").i();
-			item.answerContent = answer.L();
+			Element answer = ele.select("div.zsdRconntentAnsMain").first();
+			answer.select("div.zsdwriteTime").remove();
+			item.answerContent = answer.html();
 			item.answerContent = item.answerContent.replace(" src=\"", " src=\"http://www.daydays.com");
 			item.answerContent = TopicContentActivity.formatHtml(item.answerContent);
 			return item;

@@ -128,12 +128,12 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 			ArrayList<ChapterData> list = new ArrayList<ChapterData>();
 			HtmlParser parser = new HtmlParser(baseUrl);
 			Document top = parser.parse();
-			top.K("http://tiku.21cnjy.com/tiku.php");
+			top.setBaseUri("http://tiku.21cnjy.com/tiku.php");
 			
-			Elements charpters = top.f("ul[id=con_one_1] > li");
+			Elements charpters = top.select("ul[id=con_one_1] > li");
 			int charpter_count = charpters.size();
 			for(int i = 0; i < charpter_count; i++) {
-				list.add(parseChapter(charpters.b(i)));
+				list.add(parseChapter(charpters.get(i)));
 			}
 			setNoMore();
 			return list;
@@ -141,16 +141,16 @@ public class ZxjyShiTiCharpterListActivity extends MyPageActivity
 		
 		ChapterData parseChapter(Element ele) {
 			ChapterData item = new ChapterData();
-			Element a = ele.f("a").k();
-			item.title.name = a.E();
-			item.title.url = a.L("href");
+			Element a = ele.select("a").first();
+			item.title.name = a.text();
+			item.title.url = a.absUrl("href");
 			// Each nested ul > li entry becomes a section with its own name and link.
-			Elements sections = ele.f("ul > li");
+			Elements sections = ele.select("ul > li");
 			for(Element sec : sections) {
-				a = sec.f("a").k();
+				a = sec.select("a").first();
 				AppUtils.FileItem section = new AppUtils.FileItem();
-				section.name = a.E();
-				section.url = a.L("href");
+				section.name = a.text();
+				section.url = a.absUrl("href");
 				item.sections.add(section);
 			}
 			return item;

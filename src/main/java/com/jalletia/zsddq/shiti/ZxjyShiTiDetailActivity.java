@@ -75,8 +75,8 @@ public class ZxjyShiTiDetailActivity extends MyPageActivity
 			public Object fetchData(final String url, final int level) throws Exception
 			{
 				Document top = new HtmlParser(url).parse();
-				Element body = top.f("div.answer_detail > dl > dd").k();
-				question.answerContent = body.L();
+				Element body = top.select("div.answer_detail > dl > dd").first();
+				question.answerContent = body.html();
 				// Marks the labels, e.g. ">答案<" becomes ">【答案】<". The analysis label also gets a
 				// line break after it.
 				question.answerContent = question.answerContent.replace(">答案<", ">【答案】<");

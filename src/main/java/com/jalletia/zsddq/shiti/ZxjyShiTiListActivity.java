@@ -69,6 +69,7 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 	
 	class QuestionListLoader2 extends UrlListLoadder
 	{
+		final ZxjyShiTiListActivity activity = ZxjyShiTiListActivity.this;
 		String pageUrl;
 		
 		public QuestionListLoader2(Context context)
@@ -106,7 +107,7 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 			if(!headerAdded)
 			{
 				headerAdded = true;
-				ZxjyShiTiListActivity.this.addHeaderButton(R.drawable.header_btn_add, new JumpPageMenuClickListener(this));
+				ZxjyShiTiListActivity.this.addTitleButton(R.drawable.header_btn_add, new JumpPageMenuClickListener(this));
 			}
 			return (ArrayList<Object>)data;
 		}
@@ -129,11 +130,11 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 			list = new ArrayList<TtxsShiTiListActivity.QuestionData>();
 			HtmlParser parser = new HtmlParser(pageUrl);
 			Document top = parser.parse();
-			top.K("http://tiku.21cnjy.com");
+			top.setBaseUri("http://tiku.21cnjy.com");
 			// on the first page, read the page count (at most 100) from the pager
 			if(cache_level == 0) try {
-				Element span = top.f("div.fenye span:contains(页)").k();
-				String pageText = span.E().replaceAll("[/页]", "").trim();
+				Element span = top.select("div.fenye span:contains(页)").first();
+				String pageText = span.text().replaceAll(".*/|页", "").trim();
 				totalPages = Integer.parseInt(pageText);
 				if(totalPages > 100) {
 					totalPages = 100;
@@ -141,10 +142,10 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 			} catch(Exception ex) {
 				totalPages = -1;
 			}
-			Elements jxs = top.f("div.questions_col > ul > li");
+			Elements jxs = top.select("div.questions_col > ul > li");
 			int count = jxs.size();
 			for(int i = 0; i < count; i++) {
-				Element ele = jxs.b(i);
+				Element ele = jxs.get(i);
 				TtxsShiTiListActivity.QuestionData item = parseItem(ele);
 				if(item == null) continue;
 				// Page numbers are 1-based; the number is the 1-based position within the page.
@@ -152,10 +153,10 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 				item.number = i + 1;
 				list.add(item);
 			}
-			Element link = top.f("a:contains(下一页)").k();
+			Element link = top.select("a:contains(下一页)").first();
 			// No next link ends paging. Otherwise the next call loads that link's href.
 			if(link == null) setNoMore();
-			else pageUrl = link.L("href");
+			else pageUrl = link.absUrl("href");
 			return list;
 		}
 		
@@ -163,9 +164,9 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 			TtxsShiTiListActivity.QuestionData item = new TtxsShiTiListActivity.QuestionData();
 			item.title = ApkUtil.getSubject();
 			// the answer field holds the link to the answer page until the detail page loads it
-			item.answerContent = ele.f("a.view_all:contains(解析)").k().L("href");
-			ele.f("p.btns, [class*=jammer]").i();
-			item.content = ele.L();
+			item.answerContent = ele.select("a.view_all:contains(解析)").first().absUrl("href");
+			ele.select("p.btns, [class*=jammer]").remove();
+			item.content = ele.html();
 			item.content = TopicContentActivity.formatHtml(item.content);
 			return item;
 		}
