@@ -287,7 +287,7 @@ public class ShiTiListActivity extends MyPageActivity {
 
 		Question parseQuestion(Element questionElement) {
 			Question question = new Question();
-			question.ownerId = ApkUtil.getOwnerId();
+			question.ownerId = ApkUtil.getSubjectName();
 			String questionHtml = questionElement.select("div.zsdRconntentQueTitle, div.zsdRconntentQueList").html();
 			// Make relative image sources absolute
 			questionHtml = questionHtml.replace(" src=\"", " src=\"" + "http://www.daydays.com");

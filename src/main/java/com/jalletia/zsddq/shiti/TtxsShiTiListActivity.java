@@ -254,7 +254,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		 */
 		QuestionData parseItem(Element ele) {
 			QuestionData item = new QuestionData();
-			item.title = ApkUtil.getSubject();
+			item.title = ApkUtil.getSubjectName();
 			item.content = ele.select("div.zsdRconntentQueTitle, div.zsdRconntentQueList").html();
 			item.content = item.content.replace(" src=\"", " src=\"http://www.daydays.com");
 			item.content = TopicContentActivity.formatHtml(item.content);

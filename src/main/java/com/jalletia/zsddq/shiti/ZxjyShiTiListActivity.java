@@ -162,7 +162,7 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 		
 		TtxsShiTiListActivity.QuestionData parseItem(Element ele) {
 			TtxsShiTiListActivity.QuestionData item = new TtxsShiTiListActivity.QuestionData();
-			item.title = ApkUtil.getSubject();
+			item.title = ApkUtil.getSubjectName();
 			// the answer field holds the link to the answer page until the detail page loads it
 			item.answerContent = ele.select("a.view_all:contains(解析)").first().absUrl("href");
 			ele.select("p.btns, [class*=jammer]").remove();
