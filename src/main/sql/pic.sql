@@ -23,3 +23,7 @@ INSERT INTO gzwl VALUES (1, '知识点', '必修1', '第一章 运动的描述',
 INSERT INTO gzwl VALUES (2, '知识点', '必修1', '第一章 运动的描述', '位移和路程', '<p>位移是矢量，路程是标量。</p>', 0, 0);
 INSERT INTO gzwl VALUES (3, '知识点', '必修1', '第二章 匀变速直线运动', '加速度', '<p>a = Δv / Δt</p>', 0, 0);
 INSERT INTO gzwl VALUES (4, '知识点', '必修2', '第五章 曲线运动', '平抛运动', '<p>水平匀速，竖直自由落体。</p>', 0, 0);
+INSERT INTO kaojuan VALUES (1, '物理', '物理', '2016', '北京', '2016年普通高等学校招生全国统一考试（北京卷）', 'http://files.example/kaojuan/1.png;http://files.example/kaojuan/2.png', 'http://files.example/kaojuan/da.png');
+INSERT INTO kaojuan VALUES (2, '物理', '物理', '2015', '浙江', '2015年普通高等学校招生全国统一考试（浙江卷）', 'http://files.example/kaojuan/1.png', 'http://files.example/kaojuan/da.png');
+INSERT INTO kaojuan VALUES (3, '数学', '数学', '2016', '浙江', '2016年普通高等学校招生全国统一考试（浙江卷）', 'http://files.example/kaojuan/1.png;http://files.example/kaojuan/2.png', 'http://files.example/kaojuan/da.png');
+INSERT INTO kaojuan VALUES (4, '数学', '数学', '2015', '北京', '2015年普通高等学校招生全国统一考试（北京卷）', 'http://files.example/kaojuan/2.png', '');
