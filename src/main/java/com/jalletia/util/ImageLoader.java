@@ -29,12 +29,14 @@ public class ImageLoader {
 
 	/**
 	 * Loads off the main thread. A view bound to another URL in the meantime (a reused list row)
-	 * keeps the newer one.
+	 * keeps the newer one. A null URL (an item without a picture) leaves the placeholder.
 	 */
 	public void load(final ImageView view, final String url) {
 		if (placeholderRes != 0)
 			view.setImageResource(placeholderRes);
 		view.setTag(R.id.image, url);
+		if (url == null)
+			return;
 		loaders.execute(new Runnable() {
 			@Override
 			public void run() {
