@@ -9,6 +9,9 @@ import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.zsddq.R;
+import com.jalletia.zsddq.kaojuan.KaoJuanListActivity;
+import com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivity;
+import com.jalletia.zsddq.shiti.ZxjyShiTiCharpterListActivity;
 import com.jalletia.zsddq.util.ApkUtil;
 import com.jalletia.zsddq.util.ContentView;
 import com.jalletia.zsddq.util.SpecialContentListActivity;
@@ -60,6 +63,17 @@ public class KeMuActivity extends MyPageActivity {
 			break;
 		case TYPE_LEVEL2:
 			openList(extras, "select * from " + table + " where level_int = 2", false);
+			break;
+		case TYPE_TTXS_SHITI:
+			extras.putString(AppUtils.getString(R.string.url), ApkUtil.getSubjectUrl());
+			AppUtils.startActivity(this, TtxsShiTiCharpterListActivity.class, extras);
+			break;
+		case TYPE_ZXJY_SHITI:
+			extras.putString(AppUtils.getString(R.string.url), ApkUtil.getTikuUrl());
+			AppUtils.startActivity(this, ZxjyShiTiCharpterListActivity.class, extras);
+			break;
+		case TYPE_KAOJUAN:
+			AppUtils.startActivity(this, KaoJuanListActivity.class, extras);
 			break;
 		case TYPE_ZUOWEN:
 			AppUtils.startActivity(this, ApkUtil.getKeMuType() == ApkUtil.KeMuType.KEMU_YW

@@ -14,6 +14,9 @@ import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.SudokuView;
 import com.jalletia.zsddq.R;
+import com.jalletia.zsddq.kaojuan.KaoJuanListActivity;
+import com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivity;
+import com.jalletia.zsddq.shiti.ZxjyShiTiCharpterListActivity;
 import com.jalletia.zsddq.util.ApkUtil;
 import com.jalletia.zsddq.util.SpecialContentListActivity;
 import com.jalletia.zsddq.zuowen.YWZuoWenListActivity;
@@ -92,6 +95,25 @@ public class KeMuActivityTest {
 		Intent marked = tap(page, "重点关注");
 		assertEquals(SpecialContentListActivity.class.getName(), className(marked));
 		assertEquals(0, find(start(marked), SpecialContentListActivity.ShouCangListView.class).getCount());
+	}
+
+	@Test
+	public void theQuestionBankAndExamPaperTilesOpenTheirLists() {
+		Activity page = open(GZYWActivity.class, "语文");
+		Intent bank = tap(page, "在线题库");
+		assertEquals(TtxsShiTiCharpterListActivity.class.getName(), className(bank));
+		assertEquals("http://www.daydays.com/yuwen/", bank.getStringExtra(AppUtils.getString(R.string.url)));
+		assertEquals(KaoJuanListActivity.class.getName(), className(tap(page, "真题试卷")));
+
+		// A middle-school build's question bank.
+		ApkUtil.setGeneralType(ApkUtil.GeneralType.TYPE_CHUZHONG);
+		try {
+			bank = tap(open(GZYWActivity.class, "语文"), "在线题库");
+		} finally {
+			ApkUtil.setGeneralType(ApkUtil.GeneralType.TYPE_GAOZHONG);
+		}
+		assertEquals(ZxjyShiTiCharpterListActivity.class.getName(), className(bank));
+		assertEquals("http://tiku.21cnjy.com/tiku.php?mod=quest&channel=2&xd=2", bank.getStringExtra(AppUtils.getString(R.string.url)));
 	}
 
 	@Test
