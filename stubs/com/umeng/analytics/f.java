@@ -1,5 +1,6 @@
 // Stand-in for the Umeng analytics and online-config agent (the SDK's obfuscated name f): there
-// is no Umeng server here, so nothing is reported and online config has no values.
+// is no Umeng server here, so nothing is reported and online config has only the values kept on
+// the device (SharedPreferences "online_config"; none unless put there).
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -31,9 +32,9 @@ public class f {
 	}
 
 	/**
-	 * The values received so far: none.
+	 * The values received so far, as the device keeps them.
 	 */
 	public static JSONObject getConfigParams(Context context) {
-		return new JSONObject();
+		return new JSONObject(context.getSharedPreferences("online_config", Context.MODE_PRIVATE).getAll());
 	}
 }
