@@ -804,6 +804,8 @@ public final class R {
 		public static final int tb_munion_item_selector = 0x7f0201ee;
 		public static final int translant_rect = 0x7f0201ef;
 		public static final int umeng_comm_not_found = 0x7f02023d;
+		public static final int video_bg = 0x7f0202f3;
+		public static final int waiting = 0x7f0202fb;
 		public static final int white_border_gray = 0x7f0202fd;
 		public static final int transparent = 0x7f02030b;
     }

@@ -6,6 +6,9 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 public class StringUtil {
 	public static final String ACCENT_COLOR = "#e04b00";
 
@@ -84,6 +87,25 @@ public class StringUtil {
 		try {
 			return URLEncoder.encode(s, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+
+	/**
+	 * Drops the white space, so that "key": "value" reads as "key":"value".
+	 */
+	public static String normalize(String s) {
+		return s.replaceAll("\\s+", "");
+	}
+
+	/**
+	 * Reads the escapes of a string cut from JSON text as a JSON reader does; s as it is when it
+	 * can't be read.
+	 */
+	public static String unescape(String s) {
+		try {
+			return (String) new JSONTokener("\"" + s + "\"").nextValue();
+		} catch (JSONException e) {
 			return s;
 		}
 	}

@@ -15,7 +15,7 @@ public class APVideoPageSubTabActivity extends MyPageTabSubActiity {
 		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 
 		AipaiSearchView searchView = new AipaiSearchView(this);
-		searchView.loadUrl(url);
+		searchView.load(url);
 		setContentView(searchView);
 	}
 }

@@ -34,14 +34,14 @@ public class AipaiSearchView extends SearchResultsView
 	}
 
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
+	public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 	{
-		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getResultAt(itemPosition);
+		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getItem(itemPosition);
 		APVideoActivity.startVideo(getContext(), APVideoActivity.class, i.url);
 	}
 
 	@Override
-	public Object loadPage(String url, int page)
+	public Object loadData(String url, int page)
 	{
 		ArrayList<Object> result = new ArrayList<Object>();
 		// Only page 0 uses the given url. Later pages ignore it and load the next-page link stored
@@ -53,20 +53,20 @@ public class AipaiSearchView extends SearchResultsView
 		HtmlParser parser = new HtmlParser(currentUrl);
 		Document doc = parser.parse();
 		Elements sectionList = doc.select("div.mod_svlist");
-		Elements list = sectionList.k().select("li");
+		Elements list = sectionList.first().select("li");
 		for (Element item : list)
 		{
 			result.add(parseItem(item));
 		}
-		Element nextPageAnchor = doc.select("a:contains(下一页)").k();
+		Element nextPageAnchor = doc.select("a:contains(下一页)").first();
 		// Without a usable next-page link, this page is marked as the last one.
-		if (nextPageAnchor != null && nextPageAnchor.I("href"))
+		if (nextPageAnchor != null && nextPageAnchor.hasAttr("href"))
 		{
-			currentUrl = nextPageAnchor.H("href");
+			currentUrl = nextPageAnchor.attr("href");
 		}
 		else
 		{
-			this.markLastPage();
+			this.setNoMore();
 		}
 		return result;
 	}
@@ -76,17 +76,17 @@ public class AipaiSearchView extends SearchResultsView
 	VideoListView.VideoItem parseItem(Element listItem)
 	{
 		VideoListView.VideoItem i = new VideoListView.VideoItem();
-		Element title = listItem.select("h5 > a").k();
-		i.url = title.H("href");
-		i.title = title.E();
-		i.imageUrl = listItem.select("img").k().H("src");
+		Element title = listItem.select("h5 > a").first();
+		i.url = title.attr("href");
+		i.title = title.text();
+		i.imageUrl = listItem.select("img").first().attr("src");
 
 		i.source = SOURCE_NAME;
-		Element time = listItem.select("p.info").k();
+		Element time = listItem.select("p.info").first();
 		// Items without time info are kept, with their time left unset.
 		try
 		{
-			i.time = time.select("em:contains(-)").k().E();
+			i.time = time.select("em:contains(-)").first().text();
 		}
 		catch (Exception e)
 		{

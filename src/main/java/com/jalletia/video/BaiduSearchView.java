@@ -20,14 +20,14 @@ public class BaiduSearchView extends SearchResultsView
 	}
 
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
+	public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 	{
-		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getResultAt(itemPosition);
+		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getItem(itemPosition);
 		WebVideoActivity.launch(getContext(), i.title, i.url);
 	}
 
 	@Override
-	public Object loadPage(String url, int page)
+	public Object loadData(String url, int page)
 	{
 		ArrayList<Object> result = new ArrayList<Object>();
 		// Page 0 resets the counters. Later pages continue from pageIndex, so pages must be
@@ -42,7 +42,7 @@ public class BaiduSearchView extends SearchResultsView
 		this.url = String.format("%s&pn=%d", url, pageIndex);
 		HtmlParser parser = new HtmlParser(this.url);
 		Document doc = parser.parse();
-		String html = doc.L();
+		String html = doc.html();
 		if (page == 0)
 		{
 			// The total is read only on page 0. A missing or non-numeric "dispNum" gives 0, which
@@ -77,7 +77,7 @@ public class BaiduSearchView extends SearchResultsView
 		// 45 stops after 45 items.
 		if (totalCount <= pageIndex)
 		{
-			markLastPage();
+			setNoMore();
 		}
 		return result;
 	}

@@ -6,9 +6,9 @@ import com.jalletia.util.AppUtils;
 
 class CachingClickListener implements View.OnClickListener
 {
-	final YKVideoPlayerActivity.PlayerControls owner;
+	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	CachingClickListener(YKVideoPlayerActivity.PlayerControls player)
+	CachingClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
 	{
 		owner = player;
 	}

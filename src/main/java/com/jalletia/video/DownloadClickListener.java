@@ -11,9 +11,9 @@ import com.jalletia.util.ToastUtil;
 
 class DownloadClickListener implements View.OnClickListener
 {
-	final YKVideoPlayerActivity.PlayerControls owner;
+	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	DownloadClickListener(YKVideoPlayerActivity.PlayerControls player)
+	DownloadClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
 	{
 		owner = player;
 	}
@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener
 		{
 			// Uses pid 10001 and an empty englishName. Any false result is reported to the user as
 			// a task that already exists.
-			boolean b = DownloadRepository.getInstance().addDownloadWithTitle(owner.player.videoId, 10001, "", owner.getDefinition());
+			boolean b = DownloadRepository.getInstance().addDownloadWithTitle(owner.player.videoUrl, 10001, "", owner.getDefinition());
 			if (!b)
 			{
 				ToastUtil.show(v.getContext(), "添加失败，任务已存在");

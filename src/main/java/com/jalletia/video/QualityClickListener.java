@@ -9,9 +9,9 @@ import com.jalletia.util.R;
 
 class QualityClickListener implements View.OnClickListener
 {
-	final YKVideoPlayerActivity.PlayerControls owner;
+	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	QualityClickListener(YKVideoPlayerActivity.PlayerControls player)
+	QualityClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
 	{
 		owner = player;
 	}

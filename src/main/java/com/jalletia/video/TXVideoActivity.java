@@ -11,7 +11,7 @@ public class TXVideoActivity extends VideoActivity {
 		String videoUrl = "";
 		try {
 			HtmlParser parser = new HtmlParser("http://vv.video.qq.com/geturl?vid=" + url, true);
-			videoUrl = parser.parse().findElement("url").first().text();
+			videoUrl = parser.parse().getElementsByTag("url").first().text();
 		} catch (Exception e) {
 			AppUtils.logError("parse video url", e);
 		}

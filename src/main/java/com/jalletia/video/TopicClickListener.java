@@ -6,9 +6,9 @@ import com.jalletia.video_topic.YKVideoTopicContentActivity;
 
 class TopicClickListener implements View.OnClickListener
 {
-	final YKVideoPlayerActivity.PlayerControls parent;
+	final YKVideoPlayerActivity.VideoQualityOptionView parent;
 
-	TopicClickListener(YKVideoPlayerActivity.PlayerControls parent)
+	TopicClickListener(YKVideoPlayerActivity.VideoQualityOptionView parent)
 	{
 		this.parent = parent;
 	}
@@ -17,6 +17,6 @@ class TopicClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Opens the topic page for the video currently in the player, with the player as context.
-		YKVideoTopicContentActivity.start(parent.player, parent.player.getVideoTitle(), parent.player.videoUrl, YKVideoTopicContentActivity.class);
+		YKVideoTopicContentActivity.startTopic(parent.player, parent.player.getVideoTitle(), parent.player.videoId, YKVideoTopicContentActivity.class);
 	}
 }

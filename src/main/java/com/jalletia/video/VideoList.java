@@ -92,7 +92,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
 
     // 确保至少有一页有足够的项目来填满页面
     int tryCount = 0;
-    // Keeps fetching until more than 6 items are gathered, the searcher reports more pages, or
+    // Keeps fetching until more than 6 items are gathered, the searcher reports no more pages, or
     // tryCount passes 10, which allows at most 11 searches. hasMore and totalCount come from the
     // last fetch. this.page stays on the last page fetched, so the next call continues after it.
     while (true) {
@@ -102,7 +102,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
       ret.totalCount = r.totalCount;
       ret.items.addAll(r.items);
 
-      if (ret.items.size() > 6 || ret.hasMore || tryCount > 10)
+      if (ret.items.size() > 6 || !ret.hasMore || tryCount > 10)
         return ret;
 
       this.page++;

@@ -68,7 +68,7 @@ public class VideoPlayHelper
 		}
 		else
 		{
-			YKVideoTopicContentActivity.start(context, title, url, YKVideoTopicContentActivity.class);
+			YKVideoTopicContentActivity.startTopic(context, title, url, YKVideoTopicContentActivity.class);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class VideoSearchBar extends MyEditText.SearchBar
 				keyword,genre.equals("")?"":"　"+genre,subtype.equals("")?"":"　"+subtype)),
 				this.sortOrder,
 				this.timeLimit.equals("")?"":String.format("_%s_", timeLimit));
-		searchView.loadUrl(url);
+		searchView.load(url);
 	}
 	String sortOrder = "sort-new"; // 最匹配 sort-relat/最热
 									// sort-click/精品

@@ -12,7 +12,7 @@ public class YKVideoCachingActivity extends MyPageActivity
 	{
 		super.onCreate(savedInstanceState);
 		// The list is loaded before it becomes the page content.
-		VideoCachingView cachingView = new VideoCachingView(this,false);
+		CachedVideoListView cachingView = new CachedVideoListView(this,false);
 		cachingView.refresh();
 		setContentView(cachingView);
 		setPageTitle("视频缓存管理");

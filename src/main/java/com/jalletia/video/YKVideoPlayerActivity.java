@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.ArticleCommentList;
+import com.jalletia.dialog.ListDialog;
 import com.jalletia.topic.TopicContentActivity;
+import com.jalletia.umeng.RemoteConfig;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.NetState;
 import com.jalletia.util.R;
@@ -18,6 +20,7 @@ import com.jalletia.util.ToastUtil;
 import com.jalletia.util.TypeChoiceView;
 import com.jalletia.util.AppUtils;
 import com.youku.player.ApiManager;
+import com.youku.player.VideoDefinition;
 import com.youku.player.VideoQuality;
 import com.youku.player.base.YoukuBasePlayerManager;
 import com.youku.player.base.YoukuPlayer;
@@ -38,6 +41,23 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	private boolean isLocalVideo = false;
 	String videoUrl;
 	String videoId;
+	static boolean autoPlay = true;
+
+	public static void setAutoPlay(boolean autoPlay) {
+		YKVideoPlayerActivity.autoPlay = autoPlay;
+	}
+
+	/**
+	 * Downloads are on unless the online parameter "yk_download" turns them off.
+	 */
+	public static boolean isDownloadEnabled() {
+		return RemoteConfig.getBoolean("yk_download", true);
+	}
+
+	String getVideoTitle() {
+		return getPageTitle();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,17 +67,17 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		// Comments are keyed by the page title, so pages opened under the same title share one
 		// comment thread.
 		commentList.setArticleId(TopicContentActivity.formatTopicTag(getPageTitle()));
+		VideoQualityOptionView option = (VideoQualityOptionView) new VideoQualityOptionView(this);
 		ImageView ivDownload = new ImageView(this);
 		ivDownload.setBackgroundResource(R.drawable.download_gray);
-		ivDownload.setOnClickListener(new DownloadClickListener(this));
+		ivDownload.setOnClickListener(new DownloadClickListener(option));
 		commentList.getHeader().addButton(ivDownload, 1, true);
-		VideoQualityOptionView option = (VideoQualityOptionView) new VideoQualityOptionView(this);
 		commentList.getTopLayout().addChild(option, -1, -2);
 		
 		videoId = getIntent().getStringExtra(AppUtils.getString(R.string.id));
 		// The player only ever receives videoUrl, in both local and online mode; the raw id stays
 		// in videoId.
-		videoUrl = VideoIdUtil.parse(videoId);
+		videoUrl = VideoPlayHelper.extractVid(videoId);
 		// Read under the same key that start() writes. A missing extra means an online video.
 		isLocalVideo = getIntent().getBooleanExtra(AppUtils.getString(R.string.type),false);
 		// The manager is created and its onCreate runs before the view is initialized with it.
@@ -144,7 +164,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		}
 	}
 	
-	private void changeQuality(VideoQuality quality) {
+	void changeQuality(VideoQuality quality) {
 		try {
 			// A result of 0 means the requested quality is not available
 			if (ApiManager.getInstance().changeVideoQuality(quality, playerManager) == 0) {
@@ -195,18 +215,31 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 			setContentLayout(R.layout.ykvideo_option);
 			setBackgroundColor(AppUtils.getColor(R.color.font_title_text_bg));
 			setPadding(0, 0, 0, AppUtils.getDimen(R.dimen.dp2d5));
-			optionView = findViewById(R.id.use_web_Video_player);
-			optionView.setOnClickListener(new WebPlayerClickListener(this));
+			optionView = findViewById(R.id.use_web_video_player);
+			optionView.setOnClickListener(new TopicClickListener(this));
+			findViewById(R.id.download_quality_btn).setOnClickListener(new QualityClickListener(this));
+			findViewById(R.id.downlaod_list_btn).setOnClickListener(new CachingClickListener(this));
 			ArrayList<TypeChoiceView.TypeChoiceData> tabList = new ArrayList<TypeChoiceView.TypeChoiceData>();
 			tabList.add(new TypeChoiceView.TypeChoiceData("超清", VideoQuality.SUPER));
 			tabList.add(new TypeChoiceView.TypeChoiceData("高清", VideoQuality.HIGHT));
 			tabList.add(new TypeChoiceView.TypeChoiceData("标清", VideoQuality.STANDARD));
-			qualityChoiceView = (TypeChoiceView) findViewById(R.id.video_quilty_container);
+			qualityChoiceView = (TypeChoiceView) findViewById(R.id.container);
 			qualityChosen = true;
 			// Preselect the last entry (standard quality)
 			qualityChoiceView.setChoices(tabList.size() - 1, tabList, tabList.size(), new QualityChoiceListener(this));
 		}
 
 		View optionView;
+		final YKVideoPlayerActivity player = YKVideoPlayerActivity.this;
+		ListDialog qualityDialog;
+		VideoDefinition definition = VideoDefinition.VIDEO_STANDARD;
+
+		VideoDefinition getDefinition() {
+			return definition;
+		}
+
+		void setDefinition(VideoDefinition definition) {
+			this.definition = definition;
+		}
 	}
 }

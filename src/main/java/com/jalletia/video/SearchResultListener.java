@@ -1,0 +1,17 @@
+package com.jalletia.video;
+
+/**
+ * The input's hint tells how many videos were found and how many of them are shown.
+ */
+class SearchResultListener implements VideoList.OnCountChangedListener {
+	final VideoSearchView owner;
+
+	SearchResultListener(VideoSearchView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCountChanged(int totalPageCount, int totalItemCount) {
+		owner.searchInput.setHint(String.format("共找到%d个视频，已显示%d个", totalPageCount, totalItemCount));
+	}
+}
