@@ -32,9 +32,9 @@ public class YYZuoWenContentActivity extends TopicContentActivity {
         Document doc = parser.parse();
         TopicRecord.TopicEntry result = new TopicRecord.TopicEntry();
         result.title = getPageTitle();
-        Element contentEl = doc.select("div.article-article").k();
-        contentEl.select("div.art-ad").i();
-        result.content = contentEl.g();
+        Element contentEl = doc.select("div.article-article").first();
+        contentEl.select("div.art-ad").remove();
+        result.content = contentEl.html();
         return result;
     }
 }
