@@ -15,6 +15,7 @@ import com.jalletia.zsddq.shiti.ZxjyShiTiCharpterListActivity;
 import com.jalletia.zsddq.util.ApkUtil;
 import com.jalletia.zsddq.util.ContentView;
 import com.jalletia.zsddq.util.SpecialContentListActivity;
+import com.jalletia.zsddq.video.ZsddqVideoSearchActivity;
 import com.jalletia.zsddq.zuowen.YWZuoWenListActivity;
 import com.jalletia.zsddq.zuowen.YYZuoWenListActivity;
 
@@ -71,6 +72,12 @@ public class KeMuActivity extends MyPageActivity {
 		case TYPE_ZXJY_SHITI:
 			extras.putString(AppUtils.getString(R.string.url), ApkUtil.getTikuUrl());
 			AppUtils.startActivity(this, ZxjyShiTiCharpterListActivity.class, extras);
+			break;
+		case TYPE_VIDEO:
+			// Searched for as, say, 高中物理; what is typed later is searched within it.
+			extras.putString(AppUtils.getString(R.string.url), ApkUtil.getLevelSubjectName());
+			extras.putString(AppUtils.getString(R.string.type), ApkUtil.getLevelSubjectName());
+			AppUtils.startActivity(this, ZsddqVideoSearchActivity.class, extras);
 			break;
 		case TYPE_KAOJUAN:
 			AppUtils.startActivity(this, KaoJuanListActivity.class, extras);

@@ -19,6 +19,7 @@ import com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivity;
 import com.jalletia.zsddq.shiti.ZxjyShiTiCharpterListActivity;
 import com.jalletia.zsddq.util.ApkUtil;
 import com.jalletia.zsddq.util.SpecialContentListActivity;
+import com.jalletia.zsddq.video.ZsddqVideoSearchActivity;
 import com.jalletia.zsddq.zuowen.YWZuoWenListActivity;
 import com.jalletia.zsddq.zuowen.YYZuoWenListActivity;
 
@@ -98,12 +99,16 @@ public class KeMuActivityTest {
 	}
 
 	@Test
-	public void theQuestionBankAndExamPaperTilesOpenTheirLists() {
+	public void theQuestionBankExamPaperAndVideoTilesOpenTheirScreens() {
 		Activity page = open(GZYWActivity.class, "语文");
 		Intent bank = tap(page, "在线题库");
 		assertEquals(TtxsShiTiCharpterListActivity.class.getName(), className(bank));
 		assertEquals("http://www.daydays.com/yuwen/", bank.getStringExtra(AppUtils.getString(R.string.url)));
 		assertEquals(KaoJuanListActivity.class.getName(), className(tap(page, "真题试卷")));
+		Intent videos = tap(page, "视频");
+		assertEquals(ZsddqVideoSearchActivity.class.getName(), className(videos));
+		assertEquals("高中语文", videos.getStringExtra(AppUtils.getString(R.string.url)));
+		assertEquals("高中语文", videos.getStringExtra(AppUtils.getString(R.string.type)));
 
 		// A middle-school build's question bank.
 		ApkUtil.setGeneralType(ApkUtil.GeneralType.TYPE_CHUZHONG);
