@@ -8,7 +8,7 @@ import com.jalletia.util.MyDBManager;
  */
 public class TopicStore {
 	public static boolean isSaved(TopicRecord.TopicEntry entry) {
-		return MyDBManager.exists("select id from local_topic where title = " + MyDBManager.quote(entry.title));
+		return MyDBManager.exists("select id from local_topic where title = ?", entry.title);
 	}
 
 	public static void save(TopicRecord.TopicEntry entry) {

@@ -92,10 +92,11 @@ public class MyDBManager {
 	}
 
 	/**
-	 * Calls back once for each row of the result, with the cursor on that row.
+	 * Calls back once for each row of the result, with the cursor on that row; args fill the
+	 * sql's ? parameters.
 	 */
-	public static void query(String sql, RowCallback callback) {
-		Cursor cursor = database.rawQuery(sql, null);
+	public static void query(String sql, RowCallback callback, String... args) {
+		Cursor cursor = database.rawQuery(sql, args);
 		try {
 			while (cursor.moveToNext())
 				callback.onRow(cursor);
@@ -104,8 +105,8 @@ public class MyDBManager {
 		}
 	}
 
-	public static boolean exists(String sql) {
-		Cursor cursor = database.rawQuery(sql, null);
+	public static boolean exists(String sql, String... args) {
+		Cursor cursor = database.rawQuery(sql, args);
 		try {
 			return cursor.moveToFirst();
 		} finally {

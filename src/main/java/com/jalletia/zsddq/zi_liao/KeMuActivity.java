@@ -49,8 +49,8 @@ public class KeMuActivity extends MyPageActivity {
 		case TYPE_LISHIJILU:
 			// The entry read last: its part opens and goes on down to it.
 			ContentView.ContentData history = new ContentView.ContentData();
-			MyDBManager.query(String.format("select * from %s where id = %s", table,
-					MyDBManager.quote(String.valueOf(SanJiContentActivity.loadHistory()))), ApkUtil.createCursorReader(history));
+			MyDBManager.query("select * from " + table + " where id = ?", ApkUtil.createCursorReader(history),
+					String.valueOf(SanJiContentActivity.loadHistory()));
 			extras = createBundle(history.yiJiName);
 			extras.putString(AppUtils.getString(R.string.type), history.yiJiName);
 			extras.putSerializable(AppUtils.getString(R.string.history_data), history);
