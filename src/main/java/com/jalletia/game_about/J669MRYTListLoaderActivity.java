@@ -34,7 +34,7 @@ public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity
 		@Override
 		public Object loadData(String content, int page)
 		{
-			Elements rows = new HtmlParser(content,true).parse().select("div.container table").first().select("tr");
+			Elements rows = new HtmlParser(content).parse().select("div.container table").first().select("tr");
 			rows.remove(0);
 			ArrayList<QAndAItem> results=new ArrayList<>();
 			for (Element row : rows)

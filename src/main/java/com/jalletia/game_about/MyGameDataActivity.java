@@ -57,8 +57,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	 */
 	public static void parseSlideBoxPics(String content,ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		Elements items = new HtmlParser(content,
-				true).parse().select("div[id=slideBox] > ul[id=show_pic] > li");
+		Elements items = new HtmlParser(content).parse().select("div[id=slideBox] > ul[id=show_pic] > li");
 		for (Element item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
@@ -81,7 +80,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	public static void parseEyePics(String content,
 			ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		Elements items = new HtmlParser(content, true).parse().select("div.eye > a");
+		Elements items = new HtmlParser(content).parse().select("div.eye > a");
 		for (Element item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
@@ -104,7 +103,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 			ArrayList<AutoScrollPicBar.PicItem> results)
 	{
 		AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
-		Elements pics = new HtmlParser(content, true).parse().select("ul.oUlplay > li");
+		Elements pics = new HtmlParser(content).parse().select("ul.oUlplay > li");
 		for (int i = 0; i < pics.size(); i++)
 		{
 			Element pic = pics.get(i);

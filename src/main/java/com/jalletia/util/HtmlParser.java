@@ -14,13 +14,6 @@ public class HtmlParser {
 		this.source = urlOrHtml;
 	}
 
-	/**
-	 * The flag is taken from callers that pass one; parsing does not depend on it.
-	 */
-	public HtmlParser(String urlOrHtml, boolean flag) {
-		this(urlOrHtml);
-	}
-
 	static boolean isUrl(String s) {
 		return s.startsWith("http://") || s.startsWith("https://");
 	}

@@ -10,7 +10,7 @@ public class APVideoActivity extends VideoActivity {
 	protected String parseVideoUrl(String url) {
 		String videoUrl = "";
 		try {
-			HtmlParser parser = new HtmlParser(url, true);
+			HtmlParser parser = new HtmlParser(url);
 
 			String data = StringUtil.normalize(StringUtil.between(parser.parse().html(), "flashvars:", "}"));
 

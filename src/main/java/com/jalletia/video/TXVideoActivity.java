@@ -10,7 +10,7 @@ public class TXVideoActivity extends VideoActivity {
 	protected String parseVideoUrl(String url) {
 		String videoUrl = "";
 		try {
-			HtmlParser parser = new HtmlParser("http://vv.video.qq.com/geturl?vid=" + url, true);
+			HtmlParser parser = new HtmlParser("http://vv.video.qq.com/geturl?vid=" + url);
 			videoUrl = parser.parse().getElementsByTag("url").first().text();
 		} catch (Exception e) {
 			AppUtils.logError("parse video url", e);

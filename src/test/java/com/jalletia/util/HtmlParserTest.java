@@ -20,7 +20,7 @@ public class HtmlParserTest {
 	@Test
 	public void readsPageFromTheWebOrHtmlText() {
 		assertEquals("files.example", new HtmlParser("http://files.example/").parse().title());
-		assertEquals("x", new HtmlParser("<p>x</p>", true).parse().select("p").first().text());
+		assertEquals("x", new HtmlParser("<p>x</p>").parse().select("p").first().text());
 	}
 
 	@Test
