@@ -22,10 +22,6 @@ public class AppContext extends Application {
 		instance = this;
 	}
 
-	public static AppContext getInstance() {
-		return instance;
-	}
-
 	public static Context getContext() {
 		return instance;
 	}

@@ -34,18 +34,18 @@ public class FileUtils{
 	
 
 	public static InputStream openRawStream(int resId){
-		return AppContext.getInstance().getResources().openRawResource(resId);
+		return AppContext.getContext().getResources().openRawResource(resId);
 	}
 	
 	public static InputStream openRawStreamByName(String name){
-		Resources r=AppContext.getInstance().getResources();
+		Resources r=AppContext.getContext().getResources();
 		return openRawStream(r.getIdentifier(name, "raw", AppUtils.getSelfPackageName()));
 	}
 	
 	public static InputStream openAssetStream(String path){
 		InputStream is=null;
 		try {
-			is=AppContext.getInstance().getAssets().open(path);
+			is=AppContext.getContext().getAssets().open(path);
 		} catch (IOException e) {
 			ResourceUtils.logException(AppContext.getContext(), e);
 		}

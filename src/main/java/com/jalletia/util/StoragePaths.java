@@ -18,7 +18,7 @@ public class StoragePaths {
     public static String getFilesDir2() {
         // Each value is computed once and cached for the process.
         if (filesDirCache == null) {
-            filesDirCache = AppContext.getInstance().getFilesDir().getAbsolutePath();
+            filesDirCache = AppContext.getContext().getFilesDir().getAbsolutePath();
         }
 
         return filesDirCache;
