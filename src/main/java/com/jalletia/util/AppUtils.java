@@ -32,14 +32,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Static helpers for resources, views, activities and the app's own facts. init(Context) runs
- * before the first use; the Activity in front, when there is one, inflates views so that its
+ * Static helpers for resources, views, activities and the app's own facts, on the application's
+ * context (AppContext); the Activity in front, when there is one, inflates views so that its
  * theme's skin attributes resolve.
  */
 public final class AppUtils {
 	private static final String TAG = "gzzsddq";
-	private static Context context;
-	private static Handler handler;
 
 	public static class FileItem {
 		public String name;
@@ -58,31 +56,27 @@ public final class AppUtils {
 		}
 	}
 
+	/**
+	 * Nothing to set up: the helpers take the application from AppContext.
+	 */
 	public static void init(Context c) {
-		context = c.getApplicationContext();
-		if (handler == null)
-			handler = new Handler(Looper.getMainLooper());
-	}
-
-	private static Context getContext() {
-		return context != null ? context : AppContext.getContext();
 	}
 
 	private static Context getUiContext() {
 		Activity activity = AppContext.getActivity();
-		return activity != null && !activity.isFinishing() ? activity : getContext();
+		return activity != null && !activity.isFinishing() ? activity : AppContext.getContext();
 	}
 
 	public static String getString(int resId) {
-		return getContext().getString(resId);
+		return AppContext.getContext().getString(resId);
 	}
 
 	public static int getColor(int resId) {
-		return getContext().getResources().getColor(resId, getUiContext().getTheme());
+		return AppContext.getContext().getResources().getColor(resId, getUiContext().getTheme());
 	}
 
 	public static ColorStateList getColorStateList(int resId) {
-		return getContext().getResources().getColorStateList(resId, getUiContext().getTheme());
+		return AppContext.getContext().getResources().getColorStateList(resId, getUiContext().getTheme());
 	}
 
 	public static Drawable getDrawable(int resId) {
@@ -90,15 +84,15 @@ public final class AppUtils {
 	}
 
 	public static int getDimen(int resId) {
-		return getContext().getResources().getDimensionPixelSize(resId);
+		return AppContext.getContext().getResources().getDimensionPixelSize(resId);
 	}
 
 	public static int getScreenWidth() {
-		return getContext().getResources().getDisplayMetrics().widthPixels;
+		return AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
 	}
 
 	public static int getScreenHeight() {
-		return getContext().getResources().getDisplayMetrics().heightPixels;
+		return AppContext.getContext().getResources().getDisplayMetrics().heightPixels;
 	}
 
 	public static View inflate(int layoutId) {
@@ -153,9 +147,7 @@ public final class AppUtils {
 	}
 
 	public static void postDelayed(Runnable task, long delayMs) {
-		if (handler == null)
-			handler = new Handler(Looper.getMainLooper());
-		handler.postDelayed(task, delayMs);
+		new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
 	}
 
 	public static PopupWindow createPopupWindow(View content, int width, int height) {
@@ -208,9 +200,9 @@ public final class AppUtils {
 	}
 
 	public static void copyText(String text, String toast) {
-		ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipboardManager clipboard = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
-		ToastUtil.show(getContext(), toast);
+		ToastUtil.show(AppContext.getContext(), toast);
 	}
 
 	/**
@@ -223,7 +215,7 @@ public final class AppUtils {
 	public static void openUrl(String url) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		getContext().startActivity(intent);
+		AppContext.getContext().startActivity(intent);
 	}
 
 	public static boolean isAppInstalled(Context c, String packageName) {
@@ -258,16 +250,16 @@ public final class AppUtils {
 	 * The folder under the storage root that FileUtils.getAppCacheDir makes.
 	 */
 	public static String getAppDirName() {
-		return com.umeng.comm.core.utils.DeviceUtils.getAppName(getContext());
+		return com.umeng.comm.core.utils.DeviceUtils.getAppName(AppContext.getContext());
 	}
 
 	public static String getAboutInfo() {
-		return getAppName() + " " + getVersionName(getContext());
+		return getAppName() + " " + getVersionName(AppContext.getContext());
 	}
 
 	public static String getMetaData(String key) {
 		try {
-			ApplicationInfo info = getContext().getPackageManager().getApplicationInfo(getSelfPackageName(), PackageManager.GET_META_DATA);
+			ApplicationInfo info = AppContext.getContext().getPackageManager().getApplicationInfo(getSelfPackageName(), PackageManager.GET_META_DATA);
 			Object value = info.metaData == null ? null : info.metaData.get(key);
 			return value == null ? "" : value.toString();
 		} catch (PackageManager.NameNotFoundException e) {
@@ -284,7 +276,7 @@ public final class AppUtils {
 	}
 
 	public static String getSelfPackageName() {
-		return getContext().getPackageName();
+		return AppContext.getContext().getPackageName();
 	}
 
 	/**
