@@ -65,11 +65,7 @@ public class StringUtil {
 			return null;
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0)
-				out.write(buffer, 0, n);
-			in.close();
+			FileUtils.copyStream(in, out);
 			return out.toString("UTF-8");
 		} catch (IOException e) {
 			return null;
