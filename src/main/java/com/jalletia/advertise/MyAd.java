@@ -149,7 +149,7 @@ public class MyAd {
 	}
 	
 	/**
-	 * Unlike banners, splash ignores isAdEnabled and channel shielding.
+	 * Unlike banners, splash ignores util.AdConfig.isEnabled and channel shielding.
 	 */
 	public static boolean isSplashAdEnabled() {
 		return getFlag("ad_splash1", true);
