@@ -25,6 +25,7 @@ public class WebStandIn {
 	static final File ROOT = new File(System.getProperty("web.root", "stubs/web"));
 	static final Pattern ITEM = Pattern.compile("<!--item-->(.*?)<!--/item-->", Pattern.DOTALL);
 	private static HttpServer server;
+	private static List<String[]> routes;
 
 	/**
 	 * Starts the server once per process.
@@ -32,6 +33,7 @@ public class WebStandIn {
 	public static synchronized void start() throws IOException {
 		if (server != null)
 			return;
+		routes = readRoutes();
 		InetAddress address = InetAddress.getByName("files.example");
 		server = HttpServer.create(new InetSocketAddress(address, 80), 16);
 		server.createContext("/", WebStandIn::handle);
@@ -51,7 +53,7 @@ public class WebStandIn {
 		byte[] body = null;
 		String keyword = null;
 		File file = null;
-		for (String[] route : routes()) {
+		for (String[] route : routes) {
 			Matcher m = Pattern.compile(route[1]).matcher(target);
 			if (route[0].equals(host) && m.find()) {
 				file = new File(ROOT, "sites/" + host + "/" + route[2]);
@@ -85,7 +87,7 @@ public class WebStandIn {
 	 * Each line: host, a pattern on path?query, the page under the host's folder and, for a
 	 * search, the pattern's group that holds the keyword.
 	 */
-	static List<String[]> routes() throws IOException {
+	static List<String[]> readRoutes() throws IOException {
 		List<String[]> routes = new ArrayList<String[]>();
 		File file = new File(ROOT, "routes");
 		if (file.isFile())
