@@ -43,7 +43,6 @@ public final class AppUtils {
 		public String name;
 		public String value;
 		public String key;
-		public String label;
 		public String path;
 		public String url;
 
