@@ -25,7 +25,6 @@ public class MyWebView extends WebView {
 
 	UrlInterceptor urlInterceptor;
 	OnPageFinishedListener pageFinishedListener;
-	boolean commentable;
 
 	public MyWebView(Context context) {
 		this(context, null);
@@ -65,10 +64,9 @@ public class MyWebView extends WebView {
 	}
 
 	/**
-	 * Kept for the screen's comment panel; nothing in this view depends on it.
+	 * Nothing in the program reads the flag.
 	 */
 	public void setCommentable(boolean commentable) {
-		this.commentable = commentable;
 	}
 
 	/**
