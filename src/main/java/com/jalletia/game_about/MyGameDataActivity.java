@@ -104,7 +104,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 			ArrayList<AutoScrollPicBar.PicItem> results)
 	{
 		AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
-		Elements pics = new HtmlParser(content, true).parse().select("ul.oUlplay > li");
+		Elements pics = new HtmlParser(content).parse().select("ul.oUlplay > li");
 		for (int i = 0; i < pics.size(); i++)
 		{
 			Element pic = pics.get(i);
