@@ -38,11 +38,11 @@ class ImageGridItemView extends ImageTextGridView {
 		}
 		
 		@Override
-		public void styleItem(ImageText imageText) {
+		public void setupItem(ImageText imageText) {
 			// Images are square, dp80 per side.
 			imageText.setImageSize(size, size);
 			imageText.setTextSizePx(AppUtils.getDimen(R.dimen.sp14));
-			imageText.setBackgroundResource(R.drawable.transparent);
+			imageText.setItemBackground(R.drawable.transparent);
 			// Runs last, so the adapter can override the defaults set above.
 			adapter.customizeItem(imageText);
 		}
