@@ -34,7 +34,6 @@ public class SavedTopicListActivity extends MyPageActivity {
 
 	public static class SavedTopicListView extends TopicListLoader {
 		String topicType;
-		boolean localMode;
 
 		public SavedTopicListView(Context context) {
 			super(context);
@@ -42,10 +41,9 @@ public class SavedTopicListActivity extends MyPageActivity {
 		}
 
 		/**
-		 * Kept for subclasses whose rows are local copies; the list reads the store either way.
+		 * Nothing to switch: the list reads the store whether its rows are local copies or not.
 		 */
 		public void setLocalMode(boolean localMode) {
-			this.localMode = localMode;
 		}
 
 		public void setTopicType(String type) {

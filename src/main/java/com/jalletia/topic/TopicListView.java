@@ -9,17 +9,14 @@ public abstract class TopicListView extends TopicListLoader {
 	public static class Item extends TopicItemInfo {
 	}
 
-	boolean cacheEnabled;
-
 	public TopicListView(Context context) {
 		super(context);
 		setBriefHidden(true);
 	}
 
 	/**
-	 * Kept for subclasses; the list itself keeps no pages.
+	 * Nothing to switch: the list keeps no pages.
 	 */
 	public void setCacheEnabled(boolean enabled) {
-		cacheEnabled = enabled;
 	}
 }
