@@ -54,20 +54,20 @@ public class SavedTopicListActivity extends MyPageActivity {
 		 * Reads the saved topics of the type again, the last saved first.
 		 */
 		public void reload() {
-			load("select * from local_topic where type = " + MyDBManager.quote(topicType) + " order by id desc");
+			load(topicType);
 		}
 
 		@Override
-		public Object loadData(String sql, int page) {
+		public Object loadData(String type, int page) {
 			final ArrayList<TopicItemInfo> items = new ArrayList<TopicItemInfo>();
-			MyDBManager.query(sql, new MyDBManager.RowCallback() {
+			MyDBManager.query("select * from local_topic where type = ? order by id desc", new MyDBManager.RowCallback() {
 				public void onRow(Cursor cursor) {
 					TopicItemInfo item = new TopicItemInfo();
 					item.title = MyDBManager.getString(cursor, "title");
 					item.date = MyDBManager.getString(cursor, "date");
 					items.add(item);
 				}
-			});
+			}, type);
 			setNoMore();
 			return items;
 		}
