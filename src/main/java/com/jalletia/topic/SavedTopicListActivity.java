@@ -34,7 +34,6 @@ public class SavedTopicListActivity extends MyPageActivity {
 
 	public static class SavedTopicListView extends TopicListLoader {
 		String topicType;
-		boolean localMode;
 
 		public SavedTopicListView(Context context) {
 			super(context);
@@ -42,10 +41,9 @@ public class SavedTopicListActivity extends MyPageActivity {
 		}
 
 		/**
-		 * Kept for subclasses whose rows are local copies; the list reads the store either way.
+		 * Nothing to switch: the list reads the store whether its rows are local copies or not.
 		 */
 		public void setLocalMode(boolean localMode) {
-			this.localMode = localMode;
 		}
 
 		public void setTopicType(String type) {
@@ -56,20 +54,20 @@ public class SavedTopicListActivity extends MyPageActivity {
 		 * Reads the saved topics of the type again, the last saved first.
 		 */
 		public void reload() {
-			load("select * from local_topic where type = " + MyDBManager.quote(topicType) + " order by id desc");
+			load(topicType);
 		}
 
 		@Override
-		public Object loadData(String sql, int page) {
+		public Object loadData(String type, int page) {
 			final ArrayList<TopicItemInfo> items = new ArrayList<TopicItemInfo>();
-			MyDBManager.query(sql, new MyDBManager.RowCallback() {
+			MyDBManager.query("select * from local_topic where type = ? order by id desc", new MyDBManager.RowCallback() {
 				public void onRow(Cursor cursor) {
 					TopicItemInfo item = new TopicItemInfo();
 					item.title = MyDBManager.getString(cursor, "title");
 					item.date = MyDBManager.getString(cursor, "date");
 					items.add(item);
 				}
-			});
+			}, type);
 			setNoMore();
 			return items;
 		}
