@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.jalletia.options.OptionsAboutActivity;
 import com.jalletia.options.OptionsAboutActivityTest;
-import com.jalletia.options.VersionUpdateInfoActivity;
 import com.jalletia.util.R;
+import com.jalletia.zsddq.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +24,7 @@ public class MyPageActivityTest {
 	static MyPageActivity openVersionHistory() {
 		OptionsAboutActivity about = OptionsAboutActivityTest.openAbout();
 		OptionsAboutActivityTest.tapRow(about, "版本更新记录");
-		Intent intent = shadowOf(about).getNextStartedActivity();
-		return Robolectric.buildActivity(VersionUpdateInfoActivity.class, intent).setup().get();
+		return (MyPageActivity) Screens.startNext();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.jalletia.game_about;
 
+import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,14 +57,9 @@ public class AdPacketMainActivityTest {
 				.put("ad_packet_pic", "{\"name\":\"新游\",\"pic_url\":\"http://files.example/pic.png\",\"url\":\"http://files.example/a.html\"}"));
 	}
 
-	static <T extends Activity> T open(Class<T> type, Bundle extras) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	@Test
 	public void theNearbyTabListsTheGoodsFileWhilePacketsAreHidden() throws Exception {
-		Activity activity = open(AdPacketMainActivity.class, AdPacketMainActivity.createPacketBundle("周边", null));
+		Activity activity = start(AdPacketMainActivity.class, AdPacketMainActivity.createPacketBundle("周边", null));
 		TaoBaoBabyListActivity.ListLoader goods = TaoBaoBabyListActivityTest.waitForGoods(activity);
 		assertEquals("物理知识点速查;高中数学公式卡;", TaoBaoBabyListActivityTest.titles(goods));
 		Intent opened = TaoBaoBabyListActivityTest.tapFirst(goods);
@@ -76,9 +70,9 @@ public class AdPacketMainActivityTest {
 	public void aPacketRowShowsItsPacketAndATapCopiesItsName() {
 		ArrayList<AdPacketMainActivity.PacketData> packets = new ArrayList<AdPacketMainActivity.PacketData>();
 		packets.add(new AdPacketMainActivity.PacketData("", "新手礼包", "金币 x100", "http://files.example/a.html"));
-		Activity activity = open(AdPacketActivity.class, AdPacketMainActivity.createPacketBundle("礼包", packets));
-		ListView list = TaoBaoBabyListActivityTest.find(activity.getWindow().getDecorView(), AdPacketMainActivity.PackeListView.class);
-		View row = list.getAdapter().getView(0, null, list);
+		Activity activity = start(AdPacketActivity.class, AdPacketMainActivity.createPacketBundle("礼包", packets));
+		ListView list = find(activity, AdPacketMainActivity.PackeListView.class);
+		View row = row(list, 0);
 		assertEquals("金币 x100", ((TextView) row.findViewById(R.id.info)).getText().toString());
 		row.performClick();
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -88,13 +82,13 @@ public class AdPacketMainActivityTest {
 	@Test
 	public void remotePacketsShowAWebTabPerAddressAndApkLinksGoToTheDownload() throws Exception {
 		setPacketConfig("");
-		Activity activity = open(AdPacketMainActivity.class, AdPacketMainActivity.createPacketBundle("礼包", null));
-		MyWebView first = TaoBaoBabyListActivityTest.find(activity.getWindow().getDecorView(), MyWebView.class);
+		Activity activity = start(AdPacketMainActivity.class, AdPacketMainActivity.createPacketBundle("礼包", null));
+		MyWebView first = find(activity, MyWebView.class);
 		assertEquals("http://files.example/a.html", shadowOf(first).getLastLoadedUrl());
 
 		assertFalse(shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first, "http://files.example/b.html"));
 		assertTrue(shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first, "http://files.example/game.apk"));
-		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent download = next();
 		assertEquals("http://files.example/game.apk", download.getDataString());
 	}
 
@@ -132,10 +126,7 @@ public class AdPacketMainActivityTest {
 		activity.setContentView(bar);
 		bar.loadData("http://files.example/b.html");
 		TextView title = (TextView) bar.findViewById(R.id.title);
-		for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> title.getText().length() > 0);
 		assertEquals("新游", title.getText().toString());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

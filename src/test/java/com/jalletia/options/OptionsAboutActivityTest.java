@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.jalletia.activity.MyMainTabActivity;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppUtils;
+import com.jalletia.zsddq.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,15 +42,12 @@ public class OptionsAboutActivityTest {
 
 	/** The about page as a page's about button opens it. */
 	public static OptionsAboutActivity openAbout() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionsAboutActivity.class)
-				.putExtras(MyPageActivity.createBundle(AppUtils.getAboutInfo()));
-		return Robolectric.buildActivity(OptionsAboutActivity.class, intent).setup().get();
+		return (OptionsAboutActivity) Screens.start(OptionsAboutActivity.class, MyPageActivity.createBundle(AppUtils.getAboutInfo()));
 	}
 
-	/** The first view under view that is a TextView starting with text, or a GridView when text is null. */
+	/** The first view under view that is a TextView starting with text. */
 	public static View find(View view, String text) {
-		if (text == null ? view instanceof GridView
-				: view instanceof TextView && ((TextView) view).getText().toString().startsWith(text))
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text))
 			return view;
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -99,10 +97,7 @@ public class OptionsAboutActivityTest {
 		out.close();
 		OptionsAboutActivity about = openAbout();
 		tapRow(about, "清理缓存");
-		for (int i = 0; i < 100 && find(about, "当前大小 : 0.00B") == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Screens.waitUntil(() -> find(about, "当前大小 : 0.00B") != null);
 		assertTrue(find(about, "当前大小 : 0.00B") != null);
 		assertTrue(!page.exists());
 	}
@@ -138,7 +133,7 @@ public class OptionsAboutActivityTest {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(menu.isShowing());
-		GridView items = (GridView) find(menu.getWindow().getDecorView(), null);
+		GridView items = Screens.find(menu.getWindow().getDecorView(), GridView.class);
 		items.performItemClick(null, 2, 2);
 		assertEquals(OptionsAboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}

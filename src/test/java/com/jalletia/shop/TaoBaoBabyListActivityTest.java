@@ -1,5 +1,6 @@
 package com.jalletia.shop;
 
+import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalletia.umeng.RemoteConfig;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,27 +46,12 @@ public class TaoBaoBabyListActivityTest {
 		ReflectionHelpers.setStaticField(RemoteConfig.class, "values", values);
 	}
 
-	public static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view))
-			return type.cast(view);
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	/**
 	 * The goods list once its page is in, with the titles in the order shown.
 	 */
 	public static TaoBaoBabyListActivity.ListLoader waitForGoods(Activity activity) throws InterruptedException {
-		TaoBaoBabyListActivity.ListLoader loader = find(activity.getWindow().getDecorView(), TaoBaoBabyListActivity.ListLoader.class);
-		for (int i = 0; i < 250 && loader.getList().getCount() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		TaoBaoBabyListActivity.ListLoader loader = find(activity, TaoBaoBabyListActivity.ListLoader.class);
+		waitUntil(() -> loader.getList().getCount() > 0);
 		return loader;
 	}
 
@@ -82,13 +65,12 @@ public class TaoBaoBabyListActivityTest {
 	static TaoBaoBabyListActivity openShopTab() {
 		Bundle bundle = TaoBaoBabyListActivity.createBundle("周边");
 		bundle.putBoolean(AppUtils.getString(R.string.show_device_id), true);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoBaoBabyListActivity.class).putExtras(bundle);
-		return Robolectric.buildActivity(TaoBaoBabyListActivity.class, intent).setup().get();
+		return (TaoBaoBabyListActivity) start(TaoBaoBabyListActivity.class, bundle);
 	}
 
 	public static Intent tapFirst(TaoBaoBabyListActivity.ListLoader loader) {
 		loader.getList().performItemClick(null, 0, 0);
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return next();
 	}
 
 	@Test
@@ -126,16 +108,14 @@ public class TaoBaoBabyListActivityTest {
 
 	@Test
 	public void theNoticeCopiesTheQqNumberEntersTheShopAndShowsTheDeviceIdOnlyWhenAsked() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoBaoBabyListActivity.class)
-				.putExtras(TaoBaoBabyListActivity.createBundle("周边"));
-		Activity activity = Robolectric.buildActivity(TaoBaoBabyListActivity.class, intent).setup().get();
+		Activity activity = start(TaoBaoBabyListActivity.class, TaoBaoBabyListActivity.createBundle("周边"));
 		assertFalse(activity.findViewById(R.id.device_id).isShown());
 
 		activity.findViewById(R.id.copy_qq).performClick();
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		activity.findViewById(R.id.enter_shop).performClick();
-		Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent shop = next();
 		assertEquals("com.taobao.tao.shop.ShopHomePageActivity", shop.getComponent().getClassName());
 		assertEquals("12345", shop.getDataString());
 	}

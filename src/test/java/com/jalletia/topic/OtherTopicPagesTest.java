@@ -1,6 +1,5 @@
 package com.jalletia.topic;
 
-import static com.jalletia.topic.TopicContentActivityTest.waitUntil;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,8 +108,7 @@ public class OtherTopicPagesTest {
 			}
 		};
 		loader.openUrl(TopicContentActivityTest.ARTICLE);
-		waitUntil(() -> shadowOf(loader.getWebView()).getLastLoadDataWithBaseURL() != null);
-		String html = shadowOf(loader.getWebView()).getLastLoadDataWithBaseURL().data;
+		String html = html(loader.getWebView());
 		assertTrue(html.contains("<h3 align=\"center\"><font color=\"#663300\">春天的校园</font></h3>"));
 		assertTrue(html.contains("我们在树下读书。"));
 	}

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import web.WebStandIn;
 
@@ -74,17 +71,6 @@ public class TopicContentActivityTest {
 		MyDBManager.close();
 	}
 
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	static String shown(Activity page) {
-		return shadowOf(find(page, TopicContentActivity.TopicWebView.class)).getLastLoadDataWithBaseURL().data;
-	}
-
 	static TopicContentActivity openEssay(String title) throws InterruptedException {
 		TopicContentActivity.startTopicWithType(RuntimeEnvironment.getApplication(), title, "语文作文", ARTICLE, EssayActivity.class);
 		final TopicContentActivity page = (TopicContentActivity) startNext();
@@ -99,8 +85,8 @@ public class TopicContentActivityTest {
 	@Test
 	public void anArticleShowsThePagesTextOnScreen() throws Exception {
 		TopicContentActivity page = openEssay("春天的校园");
-		assertTrue(shown(page).contains("春天来了，校园里的玉兰花开了。"));
-		assertFalse(shown(page).contains("未经允许不得转载"));
+		assertTrue(html(page).contains("春天来了，校园里的玉兰花开了。"));
+		assertFalse(html(page).contains("未经允许不得转载"));
 		assertEquals("春天的校园", text(page, R.id.title));
 		View web = find(page, TopicContentActivity.TopicWebView.class);
 		assertTrue(web.isShown());
@@ -146,7 +132,7 @@ public class TopicContentActivityTest {
 		final TopicContentActivity local = (TopicContentActivity) startNext();
 		assertTrue(local instanceof LocalTopicNormalContentActivity);
 		waitUntil(() -> local.currentTopic != null);
-		assertTrue(shown(local).contains("春天来了，校园里的玉兰花开了。"));
+		assertTrue(html(local).contains("春天来了，校园里的玉兰花开了。"));
 		assertTrue(((TopicSaveItem) find(local, TopicSaveItem.class)).saved);
 	}
 }

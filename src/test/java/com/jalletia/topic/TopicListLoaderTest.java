@@ -1,7 +1,7 @@
 package com.jalletia.topic;
 
-import static com.jalletia.topic.TopicContentActivityTest.waitUntil;
 import static com.jalletia.zsddq.Screens.row;
+import static com.jalletia.zsddq.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

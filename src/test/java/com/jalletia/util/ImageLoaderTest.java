@@ -1,13 +1,12 @@
 package com.jalletia.util;
 
+import static com.jalletia.zsddq.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import org.junit.BeforeClass;
@@ -31,10 +30,7 @@ public class ImageLoaderTest {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		loader.load(view, "http://files.example/pic.png");
 		assertTrue(view.getDrawable() instanceof ColorDrawable);
-		for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
 		assertEquals(8, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
 		assertNull(loader.loadDrawable("http://files.example/none.png"));
 	}

@@ -1,6 +1,5 @@
 package com.jalletia.video;
 
-import static com.jalletia.video.VideoScreens.waitUntil;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

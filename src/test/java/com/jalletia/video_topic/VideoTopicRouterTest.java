@@ -1,10 +1,8 @@
 package com.jalletia.video_topic;
 
-import static com.jalletia.video.VideoScreens.waitUntil;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 
@@ -70,11 +67,10 @@ public class VideoTopicRouterTest {
 	public void aVideosWebPageShowsItsVideoInPlaceOfThePlayer() throws Exception {
 		MyDBManager.open(RuntimeEnvironment.getApplication(), "pic", new ArrayList<AppUtils.FileItem>());
 		TopicContentActivity.startTopic(RuntimeEnvironment.getApplication(), "宇宙中的地球", VideoScreens.PAGE, YKVideoTopicContentActivity.class);
-		final Activity page = startNext();
-		final ShadowWebView web = shadowOf(find(page, TopicContentActivity.TopicWebView.class));
-		waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+		Activity page = startNext();
+		String html = html(page);
 		assertEquals("高中地理必修一 宇宙中的地球", text(page, R.id.title));
-		assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<video src=\"http://v.youku.com/player/getM3U8/vid/XDL1/type/mp4/v.m3u8\""));
+		assertTrue(html.contains("<video src=\"http://v.youku.com/player/getM3U8/vid/XDL1/type/mp4/v.m3u8\""));
 		MyDBManager.close();
 	}
 }

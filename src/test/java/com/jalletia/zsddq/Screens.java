@@ -1,5 +1,6 @@
 package com.jalletia.zsddq;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyWebView;
 import com.jalletia.zsddq.util.ApkUtil;
 import com.jalletia.zsddq.zi_liao.SanJiContentActivity;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * Opens the sample database for a subject, starts screens as the program does and reads them.
@@ -111,8 +115,31 @@ public class Screens {
 	/**
 	 * Row position of the list as it is drawn, headers included.
 	 */
-	public static View row(ListView list, int position) {
+	public static View row(AdapterView<?> list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/**
+	 * Runs the main looper until the background work it waits for is done.
+	 */
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/**
+	 * The HTML the web view shows, once it is loaded.
+	 */
+	public static String html(WebView web) throws InterruptedException {
+		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		return shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
+	public static String html(Activity page) throws InterruptedException {
+		return html(find(page, MyWebView.class));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,11 +2,9 @@ package com.jalletia.zsddq.kaojuan;
 
 import static com.jalletia.zsddq.Screens.*;
 import static com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivityTest.rows;
-import static com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import android.view.ViewGroup;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.topic.TopicListLoader;
 import com.jalletia.util.MyDBManager;
-import com.jalletia.util.MyWebView;
 import com.jalletia.util.UrlListLoadder;
 import com.jalletia.zsddq.util.ApkUtil;
 
@@ -63,12 +60,6 @@ public class KaoJuanListActivityTest {
 		withText(papers.popup.getContentView(), option).performClick();
 	}
 
-	static String html(Activity paper) throws InterruptedException {
-		MyWebView web = find(paper, MyWebView.class);
-		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-		return shadowOf(web).getLastLoadDataWithBaseURL().data;
-	}
-
 	@Test
 	public void theSubjectsPapersAreListedAndTheDropDownsFilterThem() throws Exception {
 		KaoJuanListActivity papers = papers();
@@ -95,7 +86,7 @@ public class KaoJuanListActivityTest {
 		String online = html(paper);
 		assertTrue(online.contains("src=\"http://files.example/kaojuan/2.png\"") && online.contains("参考答案："));
 		click(paper, "下载");
-		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("试卷已下载"));
+		waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("试卷已下载"));
 		File dir = new File(KaoJuanNeiRongActivity.getPaperDir(paper, "2016北京物理"));
 		assertEquals(3, dir.list().length);
 

@@ -96,7 +96,7 @@ public class MemorandumRecordListActivityTest {
 		assertNotNull(withText(row, AppUtils.formatTime(1433131200000L)));
 
 		MyCommunityImageSudoku grid = images(row);
-		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		grid.performItemClick(row(grid, 1), 1, 1);
 		Dialog preview = ShadowDialog.getLatestDialog();
 		assertTrue(preview instanceof ImagePreviewDialog && preview.isShowing());
 		assertEquals(30, find(preview.getWindow().getDecorView(), ImageView.class).getDrawable().getIntrinsicWidth());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
@@ -61,15 +60,11 @@ public class MemorandumTypeGridActivityTest {
 		return answer(name);
 	}
 
-	static View cell(GridView grid, int position) {
-		return grid.getAdapter().getView(position, null, grid);
-	}
-
 	/** A notebook's records, opened from its cell. */
 	static MemorandumRecordListActivity openNotebook(String name) {
 		MemorandumTypeGridActivity tab = openTab();
 		addNotebook(tab, name);
-		tab.typeGrid.performItemClick(cell(tab.typeGrid, 0), 0, 0);
+		tab.typeGrid.performItemClick(row(tab.typeGrid, 0), 0, 0);
 		return (MemorandumRecordListActivity) startNext();
 	}
 
@@ -79,7 +74,7 @@ public class MemorandumTypeGridActivityTest {
 		addNotebook(tab, "错题");
 		addNotebook(tab, "生词");
 		assertEquals(2, tab.typeGrid.getCount());
-		View cell = cell(tab.typeGrid, 0);
+		View cell = row(tab.typeGrid, 0);
 		assertNotNull(withText(cell, "错题"));
 
 		tab.typeGrid.performItemClick(cell, 0, 0);
@@ -91,7 +86,7 @@ public class MemorandumTypeGridActivityTest {
 		cell.findViewById(R.id.delete_btn).performClick();
 		assertNotNull(withText(answer(null).getWindow().getDecorView(), "确定删除该记事本吗？"));
 		assertEquals(1, tab.typeGrid.getCount());
-		assertNotNull(withText(cell(tab.typeGrid, 0), "生词"));
+		assertNotNull(withText(row(tab.typeGrid, 0), "生词"));
 	}
 
 	@Test
@@ -115,7 +110,7 @@ public class MemorandumTypeGridActivityTest {
 		new RecordDao().insertRecord(record);
 		MemorandumTypeGridActivity tab = openTab();
 		addNotebook(tab, "错题");
-		cell(tab.typeGrid, 0).findViewById(R.id.delete_btn).performClick();
+		row(tab.typeGrid, 0).findViewById(R.id.delete_btn).performClick();
 		answer(null);
 		assertEquals(0, tab.typeGrid.getCount());
 		assertTrue(MyDBManager.exists("select * from memorandum_type where owner = '其他'"));

@@ -69,9 +69,9 @@ public class ShiTiCharpterListActivityTest {
 		Copy_2_of_ZxjyShiTiCharpterListActivity picking = (Copy_2_of_ZxjyShiTiCharpterListActivity) start(Copy_2_of_ZxjyShiTiCharpterListActivity.class, tiku());
 		Dialog picker = ShadowDialog.getLatestDialog();
 		UrlListLoadder textbooks = find(picker.getWindow().getDecorView(), UrlListLoadder.class);
-		waitFor(() -> textbooks.getList().getCount() == 1);
+		waitUntil(() -> textbooks.getList().getCount() == 1);
 		withText(row(textbooks.getList(), 0), "不区分教材").performClick();
-		waitFor(() -> picking.chapterLoader.getList().getCount() == 2);
+		waitUntil(() -> picking.chapterLoader.getList().getCount() == 2);
 		assertEquals("不区分教材", picking.titleView.getText().toString());
 		withText(row(picking.chapterLoader.getList(), 0), "第一章 机械运动").performClick();
 		assertEquals(ZxjyShiTiListActivity.class.getName(), next().getComponent().getClassName());

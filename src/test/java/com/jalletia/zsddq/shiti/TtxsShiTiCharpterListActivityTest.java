@@ -4,11 +4,9 @@ import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,8 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import web.WebStandIn;
 
@@ -50,20 +46,9 @@ public class TtxsShiTiCharpterListActivityTest {
 		MyDBManager.close();
 	}
 
-	/**
-	 * Runs the main looper until the background work it waits for is done.
-	 */
-	public static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	public static UrlListLoadder rows(Activity activity, int count) throws InterruptedException {
 		UrlListLoadder loader = find(activity, UrlListLoadder.class);
-		waitFor(() -> loader.getList().getCount() == count);
+		waitUntil(() -> loader.getList().getCount() == count);
 		return loader;
 	}
 
@@ -85,10 +70,6 @@ public class TtxsShiTiCharpterListActivityTest {
 
 	static TtxsShiTiListActivity.QuestionItemView question(Activity list, int position) {
 		return (TtxsShiTiListActivity.QuestionItemView) row(find(list, UrlListLoadder.class).getList(), position);
-	}
-
-	static String html(android.webkit.WebView web) {
-		return shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

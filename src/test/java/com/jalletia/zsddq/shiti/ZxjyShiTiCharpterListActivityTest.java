@@ -60,7 +60,7 @@ public class ZxjyShiTiCharpterListActivityTest {
 		first.enterAnswerButton.performClick();
 		ZxjyShiTiDetailActivity detail = (ZxjyShiTiDetailActivity) startNext();
 		TtxsShiTiListActivity.QuestionItemView answer = find(detail, TtxsShiTiListActivity.QuestionItemView.class);
-		waitFor(() -> answer.question != null);
+		waitUntil(() -> answer.question != null);
 		assertEquals(View.VISIBLE, answer.answerWeb.getVisibility());
 		assertTrue(html(answer.answerWeb).contains("<b>【答案】</b>B"));
 		answer.saveButton.performClick();

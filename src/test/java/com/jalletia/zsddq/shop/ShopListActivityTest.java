@@ -1,10 +1,10 @@
 package com.jalletia.zsddq.shop;
 
+import static com.jalletia.zsddq.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.jalletia.shop.TaoBaoBabyListActivity;
 import com.jalletia.shop.TaoBaoBabyListActivityTest;
@@ -15,9 +15,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import web.WebStandIn;
 
@@ -34,9 +32,7 @@ public class ShopListActivityTest {
 	}
 
 	static Activity open() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopListActivity.class)
-				.putExtras(TaoBaoBabyListActivity.createBundle("周边"));
-		return Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
+		return start(ShopListActivity.class, TaoBaoBabyListActivity.createBundle("周边"));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.jalletia.zsddq.video;
 
-import static com.jalletia.video.VideoScreens.waitUntil;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

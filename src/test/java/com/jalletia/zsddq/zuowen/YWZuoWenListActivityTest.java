@@ -14,7 +14,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.topic.TopicListLoader;
 import com.jalletia.topic.TopicSaveItem;
 import com.jalletia.util.MyDBManager;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import web.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +39,6 @@ public class YWZuoWenListActivityTest {
 	@After
 	public void closeDatabase() {
 		MyDBManager.close();
-	}
-
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/**
@@ -81,12 +71,6 @@ public class YWZuoWenListActivityTest {
 		list.getList().onScrollStateChanged(list.getList(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
-	static String shown(Activity page) throws InterruptedException {
-		TopicContentActivity.TopicWebView web = find(page, TopicContentActivity.TopicWebView.class);
-		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-		return shadowOf(web).getLastLoadDataWithBaseURL().data;
-	}
-
 	static Activity savedList(Activity lists) throws InterruptedException {
 		((ViewGroup) lists.findViewById(R.id.action_bar_item_container)).getChildAt(0).performClick();
 		Activity saved = startNext();
@@ -105,7 +89,7 @@ public class YWZuoWenListActivityTest {
 		list.getList().performItemClick(row(list.getList(), 2), 2, 0);
 		Activity essay = startNext();
 		assertTrue(essay instanceof YWZuoWenContentActivity);
-		String html = shown(essay);
+		String html = html(essay);
 		assertTrue(html.contains("门：正文第一段。"));
 		assertFalse(html.contains("作文网"));
 		assertFalse(html.contains("href"));

@@ -57,7 +57,7 @@ public class YYZuoWenListActivityTest {
 		list.getList().performItemClick(row(list.getList(), 2), 2, 0);
 		Activity essay = startNext();
 		assertTrue(essay instanceof YYZuoWenContentActivity);
-		String html = shown(essay);
+		String html = html(essay);
 		assertTrue(html.contains("Ending Well 如何结尾: the essay text."));
 		assertFalse(html.contains("广告"));
 		find(essay, TopicSaveItem.class).performClick();
