@@ -96,6 +96,7 @@ public class OptionsAboutActivityTest {
 		out.write(new byte[2048]);
 		out.close();
 		OptionsAboutActivity about = openAbout();
+		assertTrue(find(about, "当前大小 : 2.00KB") != null);
 		tapRow(about, "清理缓存");
 		Screens.waitUntil(() -> find(about, "当前大小 : 0.00B") != null);
 		assertTrue(find(about, "当前大小 : 0.00B") != null);
