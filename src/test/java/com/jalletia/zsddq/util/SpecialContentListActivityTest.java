@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialContentListActivityTest {
@@ -51,6 +52,7 @@ public class SpecialContentListActivityTest {
 	@Test
 	public void starredEntriesAreListedAndUnstarringOneRemovesIt() {
 		openEntry("第一单元 现代新诗", "《再别康桥》").findViewById(R.id.btn_shoucang).performClick();
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count("id = 2 and shoucang_int = 1"));
 
 		Activity favourites = list("shoucang_int != 0", true);
@@ -59,6 +61,7 @@ public class SpecialContentListActivityTest {
 		ArrowListItemFactory row = (ArrowListItemFactory) row(rows, 0);
 		assertEquals("《再别康桥》", ((SanJiLeiXingListView.SanJiLeiXingViewHolder) row.getTag()).titleView.getText().toString());
 		row.getRightView().performClick();
+		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows.getCount());
 		assertEquals(0, count("shoucang_int != 0"));
 	}
