@@ -2,6 +2,7 @@ package com.jalletia.zsddq.video;
 
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,5 +87,6 @@ public class ZsddqVideoSearchActivityTest {
 
 		click(page, "已缓存视频");
 		assertTrue(find(page, CachedVideoListView.class).isShown());
+		assertFalse(find(page, VideoTopicSearchView.class).isShown());
 	}
 }
