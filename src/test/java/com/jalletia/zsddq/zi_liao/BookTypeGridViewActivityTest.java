@@ -2,6 +2,7 @@ package com.jalletia.zsddq.zi_liao;
 
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class BookTypeGridViewActivityTest {
 		Activity books = start(BookTypeGridViewActivity.class, extras(R.string.type, "知识点"));
 		SudokuView grid = find(books, SudokuView.class);
 		assertEquals(2, grid.getCount());
+		assertNotNull(withText(row(grid, 0), "必修一"));
 		grid.performItemClick(null, 0, 0);
 
 		Activity chapters = startNext();
