@@ -93,6 +93,14 @@ public class TopicContentActivityTest {
 	}
 
 	@Test
+	public void anArticleThatCannotBeHadTellsItFailed() throws Exception {
+		TopicContentActivity.startTopicWithType(RuntimeEnvironment.getApplication(), "春天的校园", "语文作文", "http://files.example/none.html", EssayActivity.class);
+		Activity page = startNext();
+		waitUntil(() -> withText(page.getWindow().getDecorView(), "加载失败") != null);
+		assertTrue(withText(page.getWindow().getDecorView(), "加载失败").isShown());
+	}
+
+	@Test
 	public void aCommentPostedOnAnArticleStaysWithItsTitleAndSoDoesALike() throws Exception {
 		TopicContentActivity page = openEssay("冬雪");
 		click(page, "评论");
