@@ -3,6 +3,7 @@ package com.jalletia.video;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,11 @@ public class OtherVideoSitesTest {
 		click(activity, "搜索");
 		waitUntil(() -> bar.searchView.getList().getCount() == 0);
 		assertEquals("http://so.aipai.com/search_key-" + DILI + "%E3%80%80%E7%81%AB%E5%B1%B1_type-card_sort-click_timeLimit-week__wn-2.html", bar.searchView.currentUrl);
+		// 全部 drops the time limit and gives the menu back its name.
+		pick(activity, "本周", 3);
+		waitUntil(() -> bar.searchView.currentUrl.endsWith("_type-card_sort-click_wn-2.html"));
+		assertEquals("http://so.aipai.com/search_key-" + DILI + "%E3%80%80%E7%81%AB%E5%B1%B1_type-card_sort-click_wn-2.html", bar.searchView.currentUrl);
+		assertNotNull(withText(bar, "时间"));
 	}
 
 	@Test
