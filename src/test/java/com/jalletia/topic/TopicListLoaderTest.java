@@ -2,7 +2,9 @@ package com.jalletia.topic;
 
 import static com.jalletia.zsddq.Screens.row;
 import static com.jalletia.zsddq.Screens.waitUntil;
+import static com.jalletia.zsddq.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -76,14 +78,21 @@ public class TopicListLoaderTest {
 		return (TopicListLoader.TopicItemView) row(list.getList(), position);
 	}
 
-	@Test
-	public void rowsShowTheirPageAndEachTitleHasItsOwnLike() throws Exception {
+	/**
+	 * The list on a screen, once its first page is in.
+	 */
+	static EssayList firstPage() throws InterruptedException {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		final EssayList list = new EssayList(activity);
+		EssayList list = new EssayList(activity);
 		activity.setContentView(list);
 		list.load("http://files.example/topic/list1.html");
 		waitUntil(() -> list.getList().getCount() == 2);
+		return list;
+	}
 
+	@Test
+	public void rowsShowTheirPageAndEachTitleHasItsOwnLike() throws Exception {
+		EssayList list = firstPage();
 		TopicListLoader.TopicItemView first = shownRow(list, 0);
 		assertEquals("春天的校园", first.titleView.getText().toString());
 		assertEquals("校园里的玉兰花开了。", first.briefView.getText().toString());
@@ -95,15 +104,11 @@ public class TopicListLoaderTest {
 
 	@Test
 	public void aListPagesToItsLastPageAndStops() throws Exception {
-		Activity activity = Robolectric.setupActivity(Activity.class);
-		final EssayList list = new EssayList(activity);
-		activity.setContentView(list);
-		list.load("http://files.example/topic/list1.html");
-		waitUntil(() -> list.getList().getCount() == 2);
-
+		EssayList list = firstPage();
 		list.getList().onScrollStateChanged(list.getList(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitUntil(() -> list.getList().getCount() == 3);
 		assertEquals("秋叶", ((TopicListLoader.TopicItemInfo) list.getItem(2)).title);
+		assertNotNull(withText(list, "没有更多了"));
 		list.getList().onScrollStateChanged(list.getList(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Thread.sleep(300);
 		assertEquals(2, list.fetches);
