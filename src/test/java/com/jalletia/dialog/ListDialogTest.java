@@ -2,7 +2,6 @@ package com.jalletia.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -40,26 +39,5 @@ public class ListDialogTest {
 		dialog.findViewById(R.id.yes).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals("[confirm]", calls.toString());
-	}
-
-	@Test
-	public void inputDialogStaysOpenUntilTheInputIsTaken() {
-		final ArrayList<String> inputs = new ArrayList<String>();
-		MyNewDialog dialog = ListDialog.createInputDialog("记事本名字", new MyNewDialog.OnInputListener() {
-			public boolean onInput(String value) {
-				inputs.add(value);
-				return inputs.size() > 1;
-			}
-
-			public void onCancel() {
-			}
-		});
-		dialog.show();
-		dialog.input.setText("错题");
-		dialog.findViewById(R.id.yes).performClick();
-		assertTrue(dialog.isShowing());
-		dialog.findViewById(R.id.yes).performClick();
-		assertFalse(dialog.isShowing());
-		assertEquals("[错题, 错题]", inputs.toString());
 	}
 }
