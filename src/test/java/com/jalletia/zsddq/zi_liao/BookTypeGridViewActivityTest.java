@@ -3,14 +3,12 @@ package com.jalletia.zsddq.zi_liao;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.SudokuView;
 import com.jalletia.zsddq.R;
 import com.jalletia.zsddq.util.ApkUtil;
-import com.jalletia.zsddq.util.ContentView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,25 +64,6 @@ public class BookTypeGridViewActivityTest {
 		assertEquals("知识点 > 必修一 > 第一单元 现代新诗", text(entry, R.id.ceng_ji));
 		assertEquals("知识点(2/4)", text(entry, R.id.info));
 		assertEquals(2, SanJiContentActivity.loadHistory());
-	}
-
-	@Test
-	public void historyReopensTheEntryLastReadOnce() {
-		openEntry("第二单元 古代记叙散文", "《烛之武退秦师》");
-
-		// As the subject page's history tile does.
-		ContentView.ContentData history = new ContentView.ContentData();
-		MyDBManager.query("select * from gzyw where id=" + SanJiContentActivity.loadHistory(), ApkUtil.createCursorReader(history));
-		Bundle extras = extras(R.string.type, history.yiJiName);
-		extras.putSerializable(AppUtils.getString(R.string.history_data), history);
-		Activity books = start(BookTypeGridViewActivity.class, extras);
-		startNext();
-		startNext();
-		assertEquals("《烛之武退秦师》", text(startNext(), R.id.name));
-
-		find(books, SudokuView.class).performItemClick(null, 1, 1);
-		assertEquals("必修二", text(startNext(), R.id.title));
-		assertNull(next());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.jalletia.zsddq.zi_liao;
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,10 +79,15 @@ public class KeMuActivityTest {
 	@Test
 	public void historyReopensTheEntryReadLast() {
 		openEntry("第二单元 古代记叙散文", "《烛之武退秦师》");
-		start(tap(open(GZYWActivity.class, "语文"), "历史记录"));
+		Activity books = start(tap(open(GZYWActivity.class, "语文"), "历史记录"));
 		startNext();
 		startNext();
 		assertEquals("《烛之武退秦师》", text(startNext(), R.id.name));
+
+		// Only once: a book tapped afterwards opens its chapters and nothing more.
+		find(books, SudokuView.class).performItemClick(null, 1, 1);
+		assertEquals("必修二", text(startNext(), R.id.title));
+		assertNull(next());
 	}
 
 	@Test
