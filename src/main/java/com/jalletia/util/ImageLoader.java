@@ -29,13 +29,13 @@ public class ImageLoader {
 
 	/**
 	 * Loads off the main thread. A view bound to another URL in the meantime (a reused list row)
-	 * keeps the newer one. A null URL (an item without a picture) leaves the placeholder.
+	 * keeps the newer one. A null or empty URL (an item without a picture) leaves the placeholder.
 	 */
 	public void load(final ImageView view, final String url) {
 		if (placeholderRes != 0)
 			view.setImageResource(placeholderRes);
 		view.setTag(R.id.image, url);
-		if (url == null)
+		if (StringUtil.isEmpty(url))
 			return;
 		loaders.execute(new Runnable() {
 			@Override
