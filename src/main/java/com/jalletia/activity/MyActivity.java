@@ -14,76 +14,90 @@ import com.jalletia.util.R;
  * full-screen setting; its content goes into a MyPage, under a title bar that stays hidden unless
  * a subclass shows it.
  */
-public class MyActivity extends Activity {
-	public ActivityUtils.PageState pageState = new ActivityUtils.PageState(this);
-	MyPage page;
+public class MyActivity extends Activity
+{
+    public ActivityUtils.PageState pageState = new ActivityUtils.PageState(this);
+    MyPage page;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		ActivityUtils.initActivity(this);
-		initWindow();
-		super.onCreate(savedInstanceState);
-		page = new MyPage(this);
-		setupPage();
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        ActivityUtils.initActivity(this);
+        initWindow();
+        super.onCreate(savedInstanceState);
+        page = new MyPage(this);
+        setupPage();
+    }
 
-	public void initWindow() {
-		ActivityUtils.setupWindow(pageState);
-		AppUtils.setFullscreen(this, SetupOptions.isScreenMode());
-	}
+    public void initWindow()
+    {
+        ActivityUtils.setupWindow(pageState);
+        AppUtils.setFullscreen(this, SetupOptions.isScreenMode());
+    }
 
-	public void setupPage() {
-		ActivityUtils.applyActivitySetup(this);
-	}
+    public void setupPage()
+    {
+        ActivityUtils.applyActivitySetup(this);
+    }
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-		ActivityUtils.resetWindow(pageState);
-	}
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        ActivityUtils.resetWindow(pageState);
+    }
 
-	@Override
-	public void finish() {
-		super.finish();
-		ActivityUtils.teardownWindow(pageState);
-	}
+    @Override
+    public void finish()
+    {
+        super.finish();
+        ActivityUtils.teardownWindow(pageState);
+    }
 
-	public void setupLayout() {
-		super.setContentView(page);
-	}
+    public void setupLayout()
+    {
+        super.setContentView(page);
+    }
 
-	public void setupTitleBar() {
-		page.setPageTitle(getPageTitle());
-	}
+    public void setupTitleBar()
+    {
+        page.setPageTitle(getPageTitle());
+    }
 
-	public void setToolbarVisible(boolean visible) {
-		AppUtils.setHidden(page.titleBar, !visible);
-	}
+    public void setToolbarVisible(boolean visible)
+    {
+        AppUtils.setHidden(page.titleBar, !visible);
+    }
 
-	public String getPageTitle() {
-		return getIntent().getStringExtra(getString(R.string.page_title));
-	}
+    public String getPageTitle()
+    {
+        return getIntent().getStringExtra(getString(R.string.page_title));
+    }
 
-	public void setPageTitle(String title) {
-		page.setPageTitle(title);
-	}
+    public void setPageTitle(String title)
+    {
+        page.setPageTitle(title);
+    }
 
-	@Override
-	public void setContentView(View view) {
-		page.setContent(view);
-	}
+    @Override
+    public void setContentView(View view)
+    {
+        page.setContent(view);
+    }
 
-	@Override
-	public void setContentView(int layoutResID) {
-		page.addContentLayout(layoutResID);
-	}
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        page.addContentLayout(layoutResID);
+    }
 
-	/**
-	 * The extras that give a screen its title.
-	 */
-	public static Bundle createBundle(String title) {
-		Bundle bundle = new Bundle();
-		bundle.putString(AppUtils.getString(R.string.page_title), title);
-		return bundle;
-	}
+    /**
+     * The extras that give a screen its title.
+     */
+    public static Bundle createBundle(String title)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString(AppUtils.getString(R.string.page_title), title);
+        return bundle;
+    }
 }

@@ -5,5 +5,6 @@ import android.support.v4.app.FragmentActivity;
 /**
  * The base of the screens built from support-library fragments.
  */
-public class MyFragmentActivity extends FragmentActivity {
+public class MyFragmentActivity extends FragmentActivity
+{
 }

@@ -3,5 +3,6 @@ package com.jalletia.activity;
 /**
  * A tab of a MyPageTabActivity, under the title bar of its host: its own stays hidden.
  */
-public class MyPageTabSubActiity extends MyActivity {
+public class MyPageTabSubActiity extends MyActivity
+{
 }

@@ -14,36 +14,42 @@ import java.io.Serializable;
  * calls onPublish, where the subclass hands its data to publish, which returns it to the screen
  * that opened this one under R.string.activity_data.
  */
-public class MyUMCmtShareCreateActivity extends MyPageActivity {
-	String shareContent;
-	ActionBarItem publishItem;
+public class MyUMCmtShareCreateActivity extends MyPageActivity
+{
+    String shareContent;
+    ActionBarItem publishItem;
 
-	/**
-	 * Shows the editor and the "发布" item.
-	 */
-	public void setEditorView(View editor) {
-		setContentView(editor);
-		shareContent = getPageTitle();
-		publishItem = ActionBarItem.create(this, "发布");
-		publishItem.setOnClickListener(new ShareClickListener(this));
-		addActionBarItem(publishItem);
-	}
+    /**
+     * Shows the editor and the "发布" item.
+     */
+    public void setEditorView(View editor)
+    {
+        setContentView(editor);
+        shareContent = getPageTitle();
+        publishItem = ActionBarItem.create(this, "发布");
+        publishItem.setOnClickListener(new ShareClickListener(this));
+        addActionBarItem(publishItem);
+    }
 
-	public void setPublishEnabled(boolean enabled) {
-		publishItem.setEnabled(enabled);
-	}
+    public void setPublishEnabled(boolean enabled)
+    {
+        publishItem.setEnabled(enabled);
+    }
 
-	public void onPublish() {
-	}
+    public void onPublish()
+    {
+    }
 
-	void onShareComplete() {
-		onPublish();
-	}
+    void onShareComplete()
+    {
+        onPublish();
+    }
 
-	public void publish(Serializable data) {
-		Intent result = new Intent();
-		result.putExtra(AppUtils.getString(R.string.activity_data), data);
-		setResult(RESULT_OK, result);
-		finish();
-	}
+    public void publish(Serializable data)
+    {
+        Intent result = new Intent();
+        result.putExtra(AppUtils.getString(R.string.activity_data), data);
+        setResult(RESULT_OK, result);
+        finish();
+    }
 }
