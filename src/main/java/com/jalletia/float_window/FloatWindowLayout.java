@@ -53,7 +53,7 @@ public class FloatWindowLayout extends MyLinearLayout
 		setGravity(Gravity.CENTER_HORIZONTAL);
 		setBackgroundResource(R.drawable.gradient_green);
 		setContentLayout(R.layout.float_window_big);
-		int padding = AppUtils.getDimen(
+		int padding = AppUtils.getDimension(
 				R.dimen.normal_spacing);
 		setPadding(padding, padding, padding, padding);
 		Button closeView = (Button) findViewById(R.id.close);

@@ -61,8 +61,6 @@ public abstract class FloatWindowService extends Service
 
 	class ForegroundCheckTask extends TimerTask
 	{
-		final FloatWindowService service = FloatWindowService.this;
-
 		@Override
 		public void run()
 		{

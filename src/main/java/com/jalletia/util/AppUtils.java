@@ -1,8 +1,6 @@
 package com.jalletia.util;
 
 import android.app.Activity;
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -276,21 +274,6 @@ public final class AppUtils {
 
 	public static String getSelfPackageName() {
 		return AppContext.getContext().getPackageName();
-	}
-
-	/**
-	 * The app last brought to the front, from the usage events of the last minute (the user grants
-	 * usage access); "" when there are none.
-	 */
-	public static String getTopPackageName(Context c) {
-		long now = System.currentTimeMillis();
-		UsageEvents events = ((UsageStatsManager) c.getSystemService(Context.USAGE_STATS_SERVICE)).queryEvents(now - 60000, now);
-		UsageEvents.Event event = new UsageEvents.Event();
-		String top = "";
-		while (events.getNextEvent(event))
-			if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED)
-				top = event.getPackageName();
-		return top;
 	}
 
 	/**
