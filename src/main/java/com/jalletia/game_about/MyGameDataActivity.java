@@ -17,8 +17,7 @@ import com.jalletia.util.AppUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.Element;
-import org.jsoup.select.Elements;
+import org.jsoup.nodes.f;
 
 public abstract class MyGameDataActivity extends MyMainSubActvity
 {
@@ -28,9 +27,9 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	{
 		super.onCreate(savedInstanceState);
 		banner = new MyGameDataPicBar(this, this);
-		banner.loadData("");
+		banner.setSource("");
 		MyLinearLayout wrapper = new MyLinearLayout(this);
-		setContentView(wrapper);
+		setMainView(wrapper);
 		// The banner is half as tall as the screen is wide, a 2:1 box.
 		int scrollBarHeight = AppUtils.getScreenWidth() / 2;
 		wrapper.addView(banner, LayoutParams.MATCH_PARENT, scrollBarHeight);
@@ -57,15 +56,16 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	 */
 	public static void parseSlideBoxPics(String content,ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		Elements items = new HtmlParser(content).parse().select("div[id=slideBox] > ul[id=show_pic] > li");
-		for (Element item : items)
+		org.jsoup.e.c items = new HtmlParser(content,
+				true).parse().f("div[id=slideBox] > ul[id=show_pic] > li");
+		for (f item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
-			Element aTag = item.select("a").first();
-			picItem.targetUrl = aTag.attr("href");
+			f aTag = item.f("a").k();
+			picItem.targetUrl = aTag.H("href");
 			if(MFTopicContentActivity.isValidUrl(content,picItem.targetUrl))
 			{
-				picItem.title = aTag.attr("title");
+				picItem.title = aTag.H("title");
 				picItem.imageUrl = TopicListLoader
 						.findImageSrc(item);
 				pics.add(picItem);
@@ -80,15 +80,15 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 	public static void parseEyePics(String content,
 			ArrayList<AutoScrollPicBar.PicItem> pics)
 	{
-		Elements items = new HtmlParser(content).parse().select("div.eye > a");
-		for (Element item : items)
+		org.jsoup.e.c items = new HtmlParser(content, true).parse().f("div.eye > a");
+		for (f item : items)
 		{
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
-			Element aTag = item.select("a").first();
-			picItem.targetUrl = aTag.attr("href");
+			f aTag = item.f("a").k();
+			picItem.targetUrl = aTag.H("href");
 			if(YXGTopicContentActivity.isValidUrl(content,picItem.targetUrl))
 			{
-				picItem.title = aTag.text();
+				picItem.title = aTag.E();
 				picItem.imageUrl = TopicListLoader.findImageSrc(item);
 				pics.add(picItem);
 			}
@@ -103,16 +103,16 @@ public abstract class MyGameDataActivity extends MyMainSubActvity
 			ArrayList<AutoScrollPicBar.PicItem> results)
 	{
 		AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
-		Elements pics = new HtmlParser(content).parse().select("ul.oUlplay > li");
+		org.jsoup.e.c pics = new HtmlParser(content).parse().f("ul.oUlplay > li");
 		for (int i = 0; i < pics.size(); i++)
 		{
-			Element pic = pics.get(i);
+			f pic = pics.b(i);
 
 			AutoScrollPicBar.PicItem picItem = new AutoScrollPicBar.PicItem();
 			picItem.targetUrl = TopicListLoader.findFirstLink(pic);
 			if(QYWTopicContentActivity.isValidUrl(title,picItem.targetUrl))
 			{
-				picItem.title = pic.text();
+				picItem.title = pic.E();
 				picItem.imageUrl = TopicListLoader.findImageSrc(pic);
 				results.add(picItem);
 			}
