@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -79,7 +80,7 @@ public class TopicContentActivityTest {
 	}
 
 	static int savedRows(String title) {
-		return MyDBManager.countRows("local_topic where title = " + MyDBManager.quote(title), "id");
+		return (int) DatabaseUtils.longForQuery(MyDBManager.getDatabase(), "select count(id) from local_topic where title = ?", new String[] { title });
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class MyDBManagerTest {
 		assertEquals("1;mine;", column("select shoucang_int || ';' || content from gzyw where id = 1"));
 		assertFalse(column("select content from gzyw where id = 2").contains("lost"));
 		assertEquals("q1;", column("select question from shiti"));
-		assertTrue(MyDBManager.exists("select * from shiti where question = " + MyDBManager.quote("q1")));
+		assertTrue(MyDBManager.exists("select * from shiti where question = ?", "q1"));
 		assertEquals(7, MyDBManager.countRows("gzyw", "id"));
 	}
 
