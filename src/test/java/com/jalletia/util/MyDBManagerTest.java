@@ -61,7 +61,7 @@ public class MyDBManagerTest {
 		assertFalse(column("select content from gzyw where id = 2").contains("lost"));
 		assertEquals("q1;", column("select question from shiti"));
 		assertTrue(MyDBManager.exists("select * from shiti where question = " + MyDBManager.quote("q1")));
-		assertEquals(7, MyDBManager.countRows("gzyw", "id"));
+		assertEquals(8, MyDBManager.countRows("gzyw", "id"));
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class SanJiContentActivityTest {
 
 		page = openEntry("第一单元 现代新诗", "《沁园春·长沙》");
 		page.findViewById(R.id.btn_prev).performClick();
-		assertShows(page, "比喻与借代", "归纳总结(3/3)");
+		assertShows(page, "意象", "专题(1/1)");
 		page.findViewById(R.id.btn_next).performClick();
 		assertShows(page, "《沁园春·长沙》", "知识点(1/4)");
 		assertEquals(1, SanJiContentActivity.loadHistory());
