@@ -26,7 +26,7 @@ public class ImageLoaderTest {
 
 	@Test
 	public void showsThePlaceholderUntilTheWebPictureArrives() throws Exception {
-		ImageLoader loader = new ImageLoader(R.drawable.start_unchecked_gray);
+		ImageLoader loader = new ImageLoader(R.drawable.umeng_comm_not_found);
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		loader.load(view, "http://files.example/pic.png");
 		assertTrue(view.getDrawable() instanceof ColorDrawable);

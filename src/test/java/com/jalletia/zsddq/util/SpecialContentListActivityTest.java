@@ -2,11 +2,13 @@ package com.jalletia.zsddq.util;
 
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.jalletia.util.AppUtils;
@@ -58,9 +60,12 @@ public class SpecialContentListActivityTest {
 		Activity favourites = list("shoucang_int != 0", true);
 		ListView rows = find(favourites, SpecialContentListActivity.ShouCangListView.class);
 		assertEquals(1, rows.getCount());
-		ArrowListItemFactory row = (ArrowListItemFactory) row(rows, 0);
+		ArrowListItemFactory row = (ArrowListItemFactory) rows.getChildAt(0);
 		assertEquals("《再别康桥》", ((SanJiLeiXingListView.SanJiLeiXingViewHolder) row.getTag()).titleView.getText().toString());
-		row.getRightView().performClick();
+		// The row's star is laid out at a size a finger can tap.
+		View star = row.getRightView();
+		assertTrue(star.isShown() && star.getWidth() >= AppUtils.getDimen(R.dimen.dp20) && star.getHeight() >= AppUtils.getDimen(R.dimen.dp20));
+		star.performClick();
 		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows.getCount());
 		assertEquals(0, count("shoucang_int != 0"));
