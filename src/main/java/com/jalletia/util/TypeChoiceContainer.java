@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * A row of choices, none checked at first, above the list they steer.
+ * A row of choices, none checked at first unless the tag names one, above the list they steer.
  */
 public class TypeChoiceContainer extends MyLinearLayout {
 	final TypeChoiceView choiceView;
@@ -23,8 +23,15 @@ public class TypeChoiceContainer extends MyLinearLayout {
 		addView(choiceView, -1, -2);
 	}
 
+	/**
+	 * The choice whose value is the container's tag (android:tag in a layout) starts checked.
+	 */
 	public void setChoices(ArrayList<TypeChoiceView.TypeChoiceData> choices, TypeChoiceView.OnChoiceListener listener) {
-		choiceView.setChoices(-1, choices, choices.size(), listener);
+		int checked = -1;
+		for (int i = 0; i < choices.size(); i++)
+			if (choices.get(i).value.equals(getTag()))
+				checked = i;
+		choiceView.setChoices(checked, choices, choices.size(), listener);
 	}
 
 	public void setListView(View list) {

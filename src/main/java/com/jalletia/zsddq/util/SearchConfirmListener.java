@@ -27,8 +27,8 @@ class SearchConfirmListener implements MyNewDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         String id = textInput.getText().toString().trim();
-        // Expected to be "content" or "title". If no choice has set the tag, it is null and equals
-        // throws NullPointerException.
+        // "content" or "title": the dialog opens with 内容 chosen (gzdl_search's tag), and a
+        // tapped choice sets the tag anew.
         String type = (String) container.getTag();
         // Title is saved as 0, and anything else as 1.
         PrefsUtils.putInt("default_search_type", type.equals("title") ? 0 : 1);

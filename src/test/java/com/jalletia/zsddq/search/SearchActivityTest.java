@@ -36,19 +36,26 @@ public class SearchActivityTest {
 		MyDBManager.close();
 	}
 
-	@Test
-	public void searchesTitlesFromTheSearchItemAndReadsAHit() {
+	/**
+	 * Searches from a chapter list's 搜索 item, tapping the choice if one is given; the hits.
+	 */
+	private static ListView search(String keyword, String choice) {
 		Bundle extras = new Bundle();
 		extras.putSerializable(AppUtils.getString(R.string.activity_data), new ErJiLeiXingActivity.ErJiLeiXingData());
 		click(start(ErJiLeiXingActivity.class, extras), "搜索");
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.input)).setText("康桥");
-		withText(dialog.getWindow().getDecorView(), "标题").performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) dialog.findViewById(R.id.input)).setText(keyword);
+		if (choice != null) {
+			withText(dialog.getWindow().getDecorView(), choice).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		dialog.findViewById(R.id.yes).performClick();
+		return find(startNext(), SearchListView.class);
+	}
 
-		Activity results = startNext();
-		ListView list = find(results, SearchListView.class);
+	@Test
+	public void searchesTitlesFromTheSearchItemAndReadsAHit() {
+		ListView list = search("康桥", "标题");
 		assertEquals(1, list.getCount());
 		list.performItemClick(null, 0, 0);
 		Activity hit = startNext();
@@ -58,10 +65,8 @@ public class SearchActivityTest {
 
 	@Test
 	public void contentHitsAreReadInTurnWrappingAtTheEnds() {
-		Bundle extras = SearchActivity.createBundle("抒");
-		extras.putString(AppUtils.getString(R.string.id), "抒");
-		extras.putString(AppUtils.getString(R.string.type), "content");
-		ListView list = find(start(SearchActivity.class, extras), SearchListView.class);
+		// 确定 with no choice tapped searches the content.
+		ListView list = search("抒", null);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 1);
 
