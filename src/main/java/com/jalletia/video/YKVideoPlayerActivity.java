@@ -41,10 +41,11 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	private boolean isLocalVideo = false;
 	String videoUrl;
 	String videoId;
-	static boolean autoPlay = true;
 
+	/**
+	 * Nothing in the program reads the flag.
+	 */
 	public static void setAutoPlay(boolean autoPlay) {
-		YKVideoPlayerActivity.autoPlay = autoPlay;
 	}
 
 	/**
