@@ -19,7 +19,7 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
 
 	@Override
 	public TopicRecord.TopicEntry loadTopic(String url, int page) {
-		Document doc = new HtmlParser(url).parse();
+		Document doc = new HtmlParser(url.startsWith("http") ? url : "http://v.youku.com/v_show/id_" + url + ".html").parse();
 		final String playUrl = new VideoSearcher().getPlayUrl(url);
 		TopicRecord.TopicEntry topic = new TopicRecord.TopicEntry();
 		topic.title = doc.select("h1").text();
