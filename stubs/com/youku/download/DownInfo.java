@@ -1,22 +1,22 @@
-// Stand-in for the Youku player SDK's download task. The stand-in fetches nothing, so a task stays
-// at 0%: running or stopped.
+// Stand-in for the Youku player SDK's download task: its state and what has been fetched of it,
+// both set by the download service (PlayerUiUtile) on the main thread.
 package com.youku.download;
 
 public class DownInfo {
-	final String name;
+	public static final int STOPPED = 0, STARTING = 1, LOADING = 2, STOPPING = 3, DONE = 4;
+
 	final String vid;
 	final String path;
-	boolean stopped;
+	public String name;
+	public volatile int state = STOPPED;
+	public long totalByte;
+	public double progress;
+	public double speed;
 
-	public DownInfo(String name, String vid, String path, boolean stopped) {
+	public DownInfo(String name, String vid, String path) {
 		this.name = name;
 		this.vid = vid;
 		this.path = path;
-		this.stopped = stopped;
-	}
-
-	public void setStopped(boolean stopped) {
-		this.stopped = stopped;
 	}
 
 	public String getName() {
@@ -28,15 +28,18 @@ public class DownInfo {
 	}
 
 	public boolean isDone() {
-		return false;
+		return state == DONE;
 	}
 
 	public boolean isIsstop() {
-		return stopped;
+		return state == STOPPED || state == STOPPING;
 	}
 
+	/**
+	 * A start or stop was asked for and the download hasn't taken it up yet.
+	 */
 	public boolean isOperating() {
-		return false;
+		return state == STARTING || state == STOPPING;
 	}
 
 	public String getFileAbsPath() {
@@ -47,16 +50,22 @@ public class DownInfo {
 		return path + "/youku.m3u8";
 	}
 
+	/**
+	 * The bytes fetched beside the m3u8.
+	 */
 	public long getTotalByte() {
-		return 0;
+		return totalByte;
 	}
 
+	/**
+	 * K a second.
+	 */
 	public double getSpeed() {
-		return 0;
+		return speed;
 	}
 
 	public double getProgress() {
-		return 0;
+		return progress;
 	}
 
 	public int getTotalSec() {

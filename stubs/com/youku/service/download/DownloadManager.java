@@ -13,7 +13,7 @@ public class DownloadManager {
 	}
 
 	/**
-	 * The stand-in fetches nothing, so any network will do.
+	 * The stand-in doesn't tell mobile data from other networks.
 	 */
 	public void setCanUse3GDownload(boolean canUse) {
 	}

@@ -2,58 +2,70 @@ package com.jalletia.video;
 
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalletia.chat.ArticleCommentList;
 import com.jalletia.util.AppUtils;
+import com.jalletia.util.MyDBManager;
 import com.jalletia.util.R;
+import com.jalletia.zsddq.video.ZsddqVideoSearchActivityTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import web.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class YKVideoCachingActivityTest {
+	@BeforeClass
+	public static void startWeb() throws Exception {
+		WebStandIn.start();
+	}
+
 	static YKVideoCachedActivity.CachedItemHolder row0(ListView list) {
 		return (YKVideoCachedActivity.CachedItemHolder) row(list, 0);
 	}
 
 	@Test
-	public void aDownloadAddedFromThePlayerIsManagedInTheCacheListThenDeleted() {
+	public void aDownloadAddedFromThePlayerFinishesUnderItsTitleAndPlaysFromTheCacheTab() throws Exception {
 		YKVideoPlayerActivity page = VideoScreens.openPlayer("宇宙中的地球", VideoScreens.PAGE, false);
+		click(page, "缓存列表");
+		ListView caching = find(startNext(), ListView.class);
 		find(page, ArticleCommentList.class).getHeader().getChildAt(1).performClick();
 		assertEquals("下载任务已添加", ShadowToast.getTextOfLatestToast());
 		find(page, ArticleCommentList.class).getHeader().getChildAt(1).performClick();
 		assertEquals("添加失败，任务已存在", ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> "视频[高中地理必修一 宇宙中的地球]下载完成".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, caching.getCount());
 
-		Activity finished = start(YKVideoCachedActivity.class, new Bundle());
-		assertEquals(0, find(finished, ListView.class).getCount());
-
-		click(page, "缓存列表");
-		Activity caching = startNext();
-		ListView list = find(caching, ListView.class);
+		Activity videos = ZsddqVideoSearchActivityTest.openSubjectVideos();
+		click(videos, "已缓存视频");
+		ListView list = find(videos, CachedVideoListView.class);
 		assertEquals(1, list.getCount());
-		YKVideoCachedActivity.CachedItemHolder row = row0(list);
-		assertEquals("XDL1", row.getTitle().getText().toString());
-		assertEquals("已下载0%　|　0K", ((TextView) row.findViewById(R.id.date)).getText().toString());
-
-		row.actionButton.performClick();
-		assertEquals("已下载0%　|　暂停", ((TextView) row0(list).findViewById(R.id.date)).getText().toString());
-		row0(list).actionButton.performClick();
-		assertFalse(DownloadRepository.getInstance().getDownInfo("XDL1").isIsstop());
-
+		assertEquals("高中地理必修一 宇宙中的地球", row0(list).getTitle().getText().toString());
 		list.performItemClick(row0(list), 0, 0);
-		Intent play = next();
-		assertEquals(YKVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-		assertEquals("XDL1", play.getStringExtra(AppUtils.getString(R.string.id)));
+		YKVideoPlayerActivity offline = (YKVideoPlayerActivity) startNext();
+		assertTrue(offline.player.local);
+		assertEquals("XDL1", offline.player.vid);
+		assertEquals("高中地理必修一 宇宙中的地球", text(offline, R.id.title));
+		click(offline, "超清");
+		assertEquals("不支持此清晰度", ShadowToast.getTextOfLatestToast());
+
+		MyDBManager.open(RuntimeEnvironment.getApplication(), "pic", new ArrayList<AppUtils.FileItem>());
+		click(offline, "网页播放");
+		Activity web = startNext();
+		assertTrue(html(web).contains("地球在宇宙中的位置"));
+		assertEquals("高中地理必修一 宇宙中的地球", text(web, R.id.title));
+		MyDBManager.close();
 
 		row0(list).deleteButton.performClick();
 		assertEquals("下载已删除", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class ZsddqVideoSearchActivityTest {
 	/**
 	 * The search of a subject's videos, as its 视频 tile opens it.
 	 */
-	static Activity openSubjectVideos() {
+	public static Activity openSubjectVideos() {
 		Bundle extras = extras(R.string.url, "高中地理");
 		extras.putString(AppUtils.getString(R.string.type), "高中地理");
 		return start(ZsddqVideoSearchActivity.class, extras);

@@ -1,0 +1,1 @@
+XDL1 piece 1
