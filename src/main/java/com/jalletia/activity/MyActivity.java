@@ -29,7 +29,9 @@ public class MyActivity extends Activity {
 
 	public void initWindow() {
 		ActivityUtils.setupWindow(pageState);
-		AppUtils.setFullscreen(this, SetupOptions.isScreenMode());
+		// Off, the setting leaves the window as its theme has it (the player's is full screen).
+		if (SetupOptions.isScreenMode())
+			AppUtils.setFullscreen(this, true);
 	}
 
 	public void setupPage() {
