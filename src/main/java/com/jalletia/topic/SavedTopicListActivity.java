@@ -1,6 +1,8 @@
 package com.jalletia.topic;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
  * The topics saved under one type (the topic_type extra); a tapped one opens its saved copy.
  */
 public class SavedTopicListActivity extends MyPageActivity {
+	SavedTopicListView listView;
+
 	public static void start(Context context, String title, String type) {
 		Bundle bundle = createBundle(title);
 		bundle.putString(AppUtils.getString(R.string.topic_type), type);
@@ -26,10 +30,18 @@ public class SavedTopicListActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SavedTopicListView listView = new SavedTopicListView(this);
+		listView = new SavedTopicListView(this);
 		listView.setTopicType(getIntent().getStringExtra(AppUtils.getString(R.string.topic_type)));
 		listView.reload();
 		setContentView(listView);
+	}
+
+	/**
+	 * Back from a saved topic, which may have been unsaved there.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		listView.reload();
 	}
 
 	public static class SavedTopicListView extends TopicListLoader {
@@ -75,10 +87,8 @@ public class SavedTopicListActivity extends MyPageActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			TopicItemInfo item = (TopicItemInfo) getItem(position);
-			String sql = String.format("select * from local_topic where type = %s and title = %s", MyDBManager.quote(topicType),
-					MyDBManager.quote(item.title));
-			AppUtils.startActivity(getContext(), LocalTopicNormalContentActivity.class,
-					LocalTopicNormalContentActivity.createBundle(item.title, sql));
+			AppUtils.startActivityForResult((Activity) getContext(), LocalTopicNormalContentActivity.class, LocalTopicNormalContentActivity
+					.createBundle(item.title, "select * from local_topic where type = ? and title = ?", topicType, item.title), 1);
 		}
 	}
 }

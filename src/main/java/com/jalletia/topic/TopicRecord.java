@@ -31,9 +31,9 @@ public class TopicRecord {
 		/**
 		 * Always returns a new entry, never null.
 		 */
-		public static TopicRecord.TopicEntry queryOne(String sql) {
+		public static TopicRecord.TopicEntry queryOne(String sql, String... args) {
 			TopicEntry topic = new TopicEntry();
-			MyDBManager.query(sql, new CursorFiller(topic));
+			MyDBManager.query(sql, new CursorFiller(topic), args);
 			return topic;
 		}
 		

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -127,7 +129,7 @@ public class TopicContentActivityTest {
 	}
 
 	@Test
-	public void aSavedArticleReopensFromTheSavedListWithItsText() throws Exception {
+	public void aSavedArticleReopensFromTheSavedListWithItsTextAndLeavesItOnceUnsaved() throws Exception {
 		find(openEssay("春天的校园"), TopicSaveItem.class).performClick();
 
 		SavedTopicListActivity.start(RuntimeEnvironment.getApplication(), "已收藏的语文作文", "语文作文");
@@ -137,10 +139,15 @@ public class TopicContentActivityTest {
 		assertEquals(1, list.getCount());
 		list.performItemClick(row(list, 0), 0, 0);
 
-		final TopicContentActivity local = (TopicContentActivity) startNext();
+		ShadowActivity.IntentForResult opened = shadowOf(saved).getNextStartedActivityForResult();
+		final TopicContentActivity local = (TopicContentActivity) start(opened.intent);
 		assertTrue(local instanceof LocalTopicNormalContentActivity);
 		waitUntil(() -> local.currentTopic != null);
 		assertTrue(html(local).contains("春天来了，校园里的玉兰花开了。"));
 		assertTrue(((TopicSaveItem) find(local, TopicSaveItem.class)).saved);
+
+		find(local, TopicSaveItem.class).performClick();
+		shadowOf(saved).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+		waitUntil(() -> list.getCount() == 0);
 	}
 }
