@@ -277,7 +277,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
   public static class ShopPage extends ListPage {
     public ShopPage(Context context, TaoBaoBabyListActivity owner, String url, boolean isMobile) {
       super(context, owner, url, isMobile);
-      NoticeView noticeView = new NoticeView(context, query.shopId);
+      NoticeView noticeView = new NoticeView(context, query.shopId, url);
       AppUtils.setHidden(noticeView.deviceIdView, !owner.getIntent()
           .getBooleanExtra(AppUtils.getString(R.string.show_device_id), false));
       addView(noticeView, 0);
@@ -291,7 +291,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
     TextView deviceIdView;
     String noticeText;
 
-    public NoticeView(Context context, String shopId) {
+    public NoticeView(Context context, String shopId, String shopUrl) {
       super(context);
       this.setOrientation(LinearLayout.HORIZONTAL);
       this.setGravity(Gravity.CENTER_VERTICAL);
@@ -310,7 +310,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
               "软件官方淘宝店“示例小店”开业了，信誉第一品质保证，请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(000000000)。");
       noticeView.setText(noticeText);
       enterShopButton.setText("进入官方店铺");
-      enterShopButton.setOnClickListener(new EnterShopClickListener(this, shopId));
+      enterShopButton.setOnClickListener(new EnterShopClickListener(this, shopId, shopUrl));
       copyQqButton.setText("客服QQ");
       copyQqButton.setOnClickListener(new CopyQqClickListener(this));
     }

@@ -116,7 +116,7 @@ public class TaoBaoBabyListActivityTest {
 		assertEquals("000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		activity.findViewById(R.id.enter_shop).performClick();
 		Intent shop = next();
-		assertEquals("com.taobao.tao.shop.ShopHomePageActivity", shop.getComponent().getClassName());
-		assertEquals("12345", shop.getDataString());
+		assertEquals(Intent.ACTION_VIEW, shop.getAction());
+		assertEquals("http://shop12345.m.shop.example/?shop_id=12345#list", shop.getDataString());
 	}
 }
