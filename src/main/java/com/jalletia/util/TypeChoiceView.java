@@ -1,6 +1,7 @@
 package com.jalletia.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -69,10 +70,13 @@ public class TypeChoiceView extends MyLinearLayout {
 		for (int i = 0; i < choices.size(); i++) {
 			if (i % cols == 0) {
 				row = new LinearLayout(getContext());
-				addView(row, -1, AppUtils.getDimen(R.dimen.dp45));
+				// Equal columns as wide as the widest choice, when the view is left to its content.
+				row.setMeasureWithLargestChildEnabled(true);
+				addView(row, -1, -2);
 			}
 			TextView item = new TextView(getContext());
 			item.setGravity(Gravity.CENTER);
+			item.setPadding(AppUtils.getDimen(R.dimen.dp10), AppUtils.getDimen(R.dimen.dp2d5), AppUtils.getDimen(R.dimen.dp10), AppUtils.getDimen(R.dimen.dp2d5));
 			item.setText(choices.get(i).label);
 			item.setOnClickListener(new TypeChoiceSelector(this, i, choices.get(i), listener));
 			row.addView(item, new LinearLayout.LayoutParams(0, -1, 1));
@@ -83,7 +87,9 @@ public class TypeChoiceView extends MyLinearLayout {
 	}
 
 	void showChecked(int position) {
-		for (int i = 0; i < items.size(); i++)
+		for (int i = 0; i < items.size(); i++) {
 			items.get(i).setBackgroundColor(AppUtils.getColor(i == position ? R.color.type_choice_checked : R.color.type_choice_normal));
+			items.get(i).setTextColor(i == position ? Color.WHITE : AppUtils.getColor(R.color.font_zheng_wen2));
+		}
 	}
 }
