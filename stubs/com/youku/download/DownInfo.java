@@ -10,6 +10,7 @@ public class DownInfo {
 	public String name;
 	public volatile int state = STOPPED;
 	public long totalByte;
+	public int totalSec;
 	public double progress;
 	public double speed;
 
@@ -68,7 +69,10 @@ public class DownInfo {
 		return progress;
 	}
 
+	/**
+	 * The length of the play list, once it has been read.
+	 */
 	public int getTotalSec() {
-		return 0;
+		return totalSec;
 	}
 }

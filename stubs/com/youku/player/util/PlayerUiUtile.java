@@ -2,7 +2,8 @@
 // downloads in memory. A started download fetches, on a thread of its own, its video's play
 // address (an m3u8) and the pieces it names from the web stand-in into its folder under the save
 // path; its state changes and the listener's events come on the main thread. A task without a
-// title takes its video page's h1.
+// title takes its video page's h1, and its length is the sum of the play list's #EXTINF
+// durations. Deleting a download removes its folder.
 package com.youku.player.util;
 
 import android.os.Environment;
@@ -57,6 +58,10 @@ public class PlayerUiUtile {
 			infos.remove(info);
 			// A running download stops before its next piece.
 			info.state = DownInfo.STOPPING;
+			File[] files = new File(info.getFileAbsPath()).listFiles();
+			for (int i = 0; files != null && i < files.length; i++)
+				files[i].delete();
+			new File(info.getFileAbsPath()).delete();
 			listener.onDelete(vid);
 			return true;
 		}
@@ -134,9 +139,14 @@ public class PlayerUiUtile {
 					m3u8 = in.readAllBytes();
 				}
 				List<String> pieces = new ArrayList<String>();
+				double seconds = 0;
 				for (String line : new String(m3u8, StandardCharsets.UTF_8).split("\\r?\\n"))
-					if (line.length() > 0 && !line.startsWith("#"))
+					if (line.startsWith("#EXTINF:"))
+						seconds += Double.parseDouble(line.substring(8).split(",")[0]);
+					else if (line.length() > 0 && !line.startsWith("#"))
 						pieces.add(line);
+				int totalSec = (int) Math.round(seconds);
+				report(info, () -> info.totalSec = totalSec);
 				File folder = new File(info.getFileAbsPath());
 				folder.mkdirs();
 				long begun = System.currentTimeMillis();

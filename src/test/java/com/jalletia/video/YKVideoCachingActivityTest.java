@@ -2,10 +2,12 @@ package com.jalletia.video;
 
 import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalletia.chat.ArticleCommentList;
 import com.jalletia.util.AppUtils;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import web.WebStandIn;
@@ -52,6 +55,9 @@ public class YKVideoCachingActivityTest {
 		ListView list = find(videos, CachedVideoListView.class);
 		assertEquals(1, list.getCount());
 		assertEquals("高中地理必修一 宇宙中的地球", row0(list).getTitle().getText().toString());
+		assertEquals("00:20", ((TextView) row0(list).findViewById(R.id.duration)).getText().toString());
+		File folder = new File(DownloadRepository.getInstance().getDownInfos().get(0).getFileAbsPath());
+		assertTrue(new File(folder, "youku.m3u8").exists());
 		list.performItemClick(row0(list), 0, 0);
 		YKVideoPlayerActivity offline = (YKVideoPlayerActivity) startNext();
 		assertTrue(offline.player.local);
@@ -71,5 +77,6 @@ public class YKVideoCachingActivityTest {
 		assertEquals("下载已删除", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.getCount());
 		assertTrue(DownloadRepository.getInstance().getDownInfos().isEmpty());
+		assertFalse(folder.exists());
 	}
 }
