@@ -58,10 +58,11 @@ public class PlayerUiUtile {
 			infos.remove(info);
 			// A running download stops before its next piece.
 			info.state = DownInfo.STOPPING;
-			File[] files = new File(info.getFileAbsPath()).listFiles();
+			File folder = new File(info.getFileAbsPath());
+			File[] files = folder.listFiles();
 			for (int i = 0; files != null && i < files.length; i++)
 				files[i].delete();
-			new File(info.getFileAbsPath()).delete();
+			folder.delete();
 			listener.onDelete(vid);
 			return true;
 		}
