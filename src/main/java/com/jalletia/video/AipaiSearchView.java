@@ -53,7 +53,8 @@ public class AipaiSearchView extends SearchResultsView
 		HtmlParser parser = new HtmlParser(currentUrl);
 		Document doc = parser.parse();
 		Elements sectionList = doc.select("div.mod_svlist");
-		Elements list = sectionList.first().select("li");
+		// A page without a result section (no matches) gives no items.
+		Elements list = sectionList.eq(0).select("li");
 		for (Element item : list)
 		{
 			result.add(parseItem(item));

@@ -18,6 +18,7 @@ import com.jalletia.util.R;
 import com.jalletia.util.ToastUtil;
 import com.jalletia.video_topic.TopicListAdapter.TopicItemView;
 import com.youku.download.DownInfo;
+import com.youku.download.DownLoaderListener;
 import com.youku.player.util.ValidateUtil;
 
 import java.io.File;
@@ -67,6 +68,17 @@ public class YKVideoCachedActivity extends MyPageActivity
 			// event.
 			DownloadRepository.getInstance().setListener(new CachedDownloadListener(this));
 			refresh();
+		}
+
+		/**
+		 * The repository outlives the page, so when the page goes the list hands it a listener
+		 * that does nothing in place of its own.
+		 */
+		@Override
+		protected void onDetachedFromWindow()
+		{
+			super.onDetachedFromWindow();
+			DownloadRepository.getInstance().setListener(new DownLoaderListener());
 		}
 
 		boolean editMode;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,6 +64,14 @@ public class OtherVideoSitesTest {
 		Intent intent = next();
 		assertEquals("http://www.aipai.com/c1/dz.html", intent.getStringExtra(AppUtils.getString(R.string.url)));
 		assertEquals("http://files.example/video/dz.flv", played((VideoActivity) start(intent)));
+	}
+
+	@Test
+	public void anAipaiPageWithoutAResultListShowsNoVideosNotAFailure() throws Exception {
+		// A video's own page has no result section.
+		final View page = start(APVideoPageSubTabActivity.class, extras(R.string.url, "http://www.aipai.com/c1/dz.html")).getWindow().getDecorView();
+		waitUntil(() -> withText(page, "正在加载…") == null);
+		assertNotNull(withText(page, "没有更多了"));
 	}
 
 	@Test

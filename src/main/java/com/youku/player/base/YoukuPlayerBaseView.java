@@ -873,10 +873,10 @@ public class YoukuPlayerBaseView extends YoukuSurfaceView {
 							vq2.setChecked(true);
 						}
 						popVideoQuality.setWidth(pwidth);
-						// Shifts the popup by half the width difference. For example, a measured
-						// width of 60 with pwidth 150 gives (60 - 150) / 2 = -45, which is added
-						// to getLeft().
-						int x = txt_player_vq.getLeft() + (txt_player_vq.getMeasuredWidth() - pwidth) / 2;
+						// Centres the popup under the label: the offset is from the label's own
+						// left edge, so a measured width of 60 with pwidth 150 gives
+						// (60 - 150) / 2 = -45.
+						int x = (txt_player_vq.getMeasuredWidth() - pwidth) / 2;
 						popVideoQuality.showAsDropDown(txt_player_vq, x, Util.dip2px(5.0F));
 						startControllbarCountDown();
 					}
