@@ -70,10 +70,12 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 			throws Exception;
 
 	/**
-	 * Margins are in pixels. Points are appended to pointViews, and onPageSelected relies on its
-	 * first pageCount entries.
+	 * Margins are in pixels. The points replace any earlier ones in pointViews and the row, and
+	 * onPageSelected relies on its first pageCount entries.
 	 */
 	private void buildPoints() {
+		pointViews.clear();
+		pointContainer.removeAllViews();
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(8, 15, 8, 15);
 		for (int i = 0; i < pageCount; i++) {

@@ -56,7 +56,7 @@ public abstract class FloatWindowService extends Service
 	}
 
 	// 以“|”分隔的包名列表
-	String watchedPackages = "";
+	volatile String watchedPackages = "";
 	private Handler handler = new Handler();
 
 	class ForegroundCheckTask extends TimerTask

@@ -43,13 +43,12 @@ public class MyGifView extends ImageView implements View.OnClickListener{
 		super(context, attrs, defStyle);
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.image_text_attrs);
+		autoPlay = a.getBoolean(R.styleable.image_text_auto_play, false);
 		int resourceId = getResourceId(a, context, attrs);
 		if(resourceId != 0) {
 			InputStream inputStream = getResources().openRawResource(resourceId);
 			movie = Movie.decodeStream(inputStream);
 			if(movie != null) {
-				autoPlay = a.getBoolean(R.styleable.image_text_auto_play, false);
-				
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 				width = bitmap.getWidth();
 				height = bitmap.getHeight();
@@ -60,6 +59,11 @@ public class MyGifView extends ImageView implements View.OnClickListener{
 					background = BitmapFactory.decodeResource(getResources(), SkinManager.getInstance().getAttrResourceId(getContext(), R.attr.skin_page_bg));
 					setOnClickListener(this);
 				}
+			}
+			try {
+				inputStream.close();
+			}catch(Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -94,8 +94,8 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
       titleView = (TextView) this.findViewById(R.id.title);
       curPriceView = (TextView) findViewById(R.id.cur_price);
       oldPriceView = (TextView) findViewById(R.id.old_price);
-      // setFlags replaces the paint's flags rather than adding to them.
-      oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      // setFlags replaces the paint's flags, so the strike-through is added to the ones it has.
+      oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       salesView = (TextView) findViewById(R.id.sales);
       iconView = (ImageView) findViewById(R.id.icon);
     }

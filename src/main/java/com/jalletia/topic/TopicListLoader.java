@@ -147,7 +147,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
             if (statusHidden) {
 				AppUtils.setHidden(getStatusBar(), true);
 			}
-            if (dateVisible) {
+            if (!dateVisible) {
             	AppUtils.setHidden(findViewById(R.id.date_icon), true);
             }
             titleView = (TextView) findViewById(R.id.title);
@@ -243,7 +243,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
 		if (!baseCommentUrl.endsWith("/")) {
 			String[] segments = baseCommentUrl.split("/");
 			if (segments.length != 1) {
-				baseCommentUrl = baseCommentUrl.replace(segments[segments.length - 1], "");
+				baseCommentUrl = baseCommentUrl.substring(0, baseCommentUrl.length() - segments[segments.length - 1].length());
 			}
 		}
 		return baseCommentUrl;

@@ -122,8 +122,8 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		}
 
 		public void enableDateIcon(boolean enabled) {
-			final boolean show = true;
-			AppUtils.setHidden(dateIcon, show);
+			final boolean show = enabled;
+			AppUtils.setHidden(dateIcon, !show);
 			dateIconShown = show;
 		}
 
@@ -147,7 +147,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 				AppUtils.setHidden(dateIcon, true);
 				dateView.setText("");
 			} else {
-				AppUtils.setHidden(dateIcon, dateIconShown);
+				AppUtils.setHidden(dateIcon, !dateIconShown);
 				dateView.setText(item.date);
 			}
 			// The author string is shown in durationView and hidden when empty.

@@ -12,9 +12,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.R;
 import com.jalletia.util.ToastUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -36,20 +38,25 @@ public abstract class MyFragmentViewPager extends ViewPager {
 	}
 	
 	/**
-	 * This is a non-static inner class without a no-arg constructor, so the framework cannot
-	 * recreate it from saved state. That is what the lint suppression covers.
+	 * Static with a no-arg constructor, so the framework can recreate it from saved state: the data
+	 * travels in its arguments, and its page comes from the pager it is placed in. The lint
+	 * suppression covers the data constructor.
 	 */
 	@SuppressLint("ValidFragment")
-	public class MyFragment extends Fragment {
-    	private Object data;
+	public static class MyFragment extends Fragment {
+        public MyFragment() {
+        }
+
         public MyFragment(Object data) {
-        	this.data = data;
+        	Bundle args = new Bundle();
+        	args.putSerializable(AppUtils.getString(R.string.activity_data), (Serializable) data);
+        	setArguments(args);
         }
     	
     	@Override
     	public View onCreateView(LayoutInflater inflater, ViewGroup parent,
     			Bundle savedInstanceState) {
-    		return createPageView(inflater, parent, data);
+    		return ((MyFragmentViewPager) parent).createPageView(inflater, parent, getArguments().getSerializable(AppUtils.getString(R.string.activity_data)));
     	}
     }
 	

@@ -81,18 +81,18 @@ public class TopicListLoaderTest {
 	/**
 	 * The list on a screen, once its first page is in.
 	 */
-	static EssayList firstPage() throws InterruptedException {
+	static EssayList firstPage(String url) throws InterruptedException {
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		EssayList list = new EssayList(activity);
 		activity.setContentView(list);
-		list.load("http://files.example/topic/list1.html");
+		list.load(url);
 		waitUntil(() -> list.getList().getCount() == 2);
 		return list;
 	}
 
 	@Test
 	public void rowsShowTheirPageAndEachTitleHasItsOwnLike() throws Exception {
-		EssayList list = firstPage();
+		EssayList list = firstPage("http://files.example/topic/list1.html");
 		TopicListLoader.TopicItemView first = shownRow(list, 0);
 		assertEquals("春天的校园", first.titleView.getText().toString());
 		assertEquals("校园里的玉兰花开了。", first.briefView.getText().toString());
@@ -104,7 +104,8 @@ public class TopicListLoaderTest {
 
 	@Test
 	public void aListPagesToItsLastPageAndStops() throws Exception {
-		EssayList list = firstPage();
+		// The first page is named like its folder; its next page sits beside it.
+		EssayList list = firstPage("http://files.example/topic/topic");
 		list.getList().onScrollStateChanged(list.getList(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitUntil(() -> list.getList().getCount() == 3);
 		assertEquals("秋叶", ((TopicListLoader.TopicItemInfo) list.getItem(2)).title);

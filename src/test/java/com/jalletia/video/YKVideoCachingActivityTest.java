@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,5 +79,18 @@ public class YKVideoCachingActivityTest {
 		assertEquals(0, list.getCount());
 		assertTrue(DownloadRepository.getInstance().getDownInfos().isEmpty());
 		assertFalse(folder.exists());
+	}
+
+	@Test
+	public void aStoppedDownloadShowsItsProgressBesideTheDateIcon() throws Exception {
+		YKVideoPlayerActivity page = VideoScreens.openPlayer("宇宙中的地球", VideoScreens.PAGE, false);
+		click(page, "缓存列表");
+		ListView caching = find(startNext(), ListView.class);
+		find(page, ArticleCommentList.class).getHeader().getChildAt(1).performClick();
+		DownloadRepository.getInstance().stopDownload("XDL1");
+		waitUntil(() -> caching.getCount() == 1 && !DownloadRepository.getInstance().getDownInfo("XDL1").isOperating());
+		assertEquals("已下载0%　|　暂停", ((TextView) row0(caching).findViewById(R.id.date)).getText().toString());
+		assertEquals(View.VISIBLE, row0(caching).findViewById(R.id.date_icon).getVisibility());
+		row0(caching).deleteButton.performClick();
 	}
 }
