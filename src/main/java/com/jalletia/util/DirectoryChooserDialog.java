@@ -114,13 +114,16 @@ public class DirectoryChooserDialog extends ListDialog {
 			File dir = new File(path);
 			if (dir.exists() && dir.isDirectory()) {
 				// The first root whose path is a prefix wins, so storageRoots order matters for
-				// nested roots. If no root matches, selectedRootIndex keeps its previous value.
+				// nested roots. A directory under no root falls back to the storage root list.
+				selectedRootIndex = -1;
 				for (int i = 0; i < storageRoots.size(); i++) {
 					if (path.startsWith(storageRoots.get(i).path)) {
 						selectedRootIndex = i;
 						break;
 					}
 				}
+				if (selectedRootIndex < 0)
+					path = "";
 			} else {
 				// A missing path, or one that is not a directory, falls back to the storage root
 				// list.

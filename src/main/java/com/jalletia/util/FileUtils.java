@@ -66,9 +66,10 @@ public class FileUtils{
 		try {
 			File file = new File(src);
 			if (file.exists()) {
-				InputStream is = new FileInputStream(src);
-				OutputStream os = new FileOutputStream(dest);
-				copyStream(is, os);
+				try (InputStream is = new FileInputStream(src);
+						OutputStream os = new FileOutputStream(dest)) {
+					copyStream(is, os);
+				}
 			}
 		} catch (Exception e) {
 			success = false;
@@ -85,8 +86,9 @@ public class FileUtils{
 		deleteFile(dest);
 		Resources r = context.getResources();
 		boolean success = true;
-		try {
-			copyStream(r.openRawResource(resId), new FileOutputStream(dest));
+		try (InputStream is = r.openRawResource(resId);
+				OutputStream os = new FileOutputStream(dest)) {
+			copyStream(is, os);
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logError("无法复制资源" + r.getResourceName(resId)
@@ -100,9 +102,9 @@ public class FileUtils{
 			String dst) {
 		deleteFile(dst);
 		boolean success = true;
-		try {
-			OutputStream os = new FileOutputStream(dst);
-			copyStream(openAssetStream(src), os);
+		try (InputStream is = context.getAssets().open(src);
+				OutputStream os = new FileOutputStream(dst)) {
+			copyStream(is, os);
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logError("无法复制资源" + src + "到" + dst);
@@ -121,11 +123,10 @@ public class FileUtils{
 		final byte[] HEADER = new byte[] { 83, 81, 76, 105, 116, 101, 32, 102,
 				111, 114, 109, 97, 116, 32, 51, 0 };
 		boolean success = true;
-		try {
-
-			OutputStream os = new FileOutputStream(dst);
+		try (InputStream is = context.getAssets().open(src);
+				OutputStream os = new FileOutputStream(dst)) {
 			os.write(HEADER, 0, HEADER.length);
-			copyStream(openAssetStream(src), os);
+			copyStream(is, os);
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logError("无法复制资源" + src + "到" + dst);
@@ -194,9 +195,10 @@ public class FileUtils{
 		}
 		if (file.isDirectory()) {
 			File[] subs = file.listFiles();
-			for (File sub : subs) {
-				size += getFileSize(sub, getDirLength);
-			}
+			if (subs != null)
+				for (File sub : subs) {
+					size += getFileSize(sub, getDirLength);
+				}
 		}
 		ResourceUtils.logDebug("begin to get " + file.getAbsolutePath());
 		return size;
@@ -211,9 +213,10 @@ public class FileUtils{
 			return;
 		if (file.isDirectory()) {
 			File[] subs = file.listFiles();
-			for (File sub : subs) {
-				deleteRecursively(sub);
-			}
+			if (subs != null)
+				for (File sub : subs) {
+					deleteRecursively(sub);
+				}
 		}
 		file.delete();
 	}
@@ -350,7 +353,7 @@ public class FileUtils{
 	public static void chmod(String path, String mod) {
 		String cmd = "chmod " + mod + " " + path;
 		try {
-			Runtime.getRuntime().exec(cmd);
+			Runtime.getRuntime().exec(new String[] { "chmod", mod, path });
 		} catch (IOException e) {
 			ResourceUtils.logError("failed to exec cmd " + cmd);
 		}
@@ -388,12 +391,13 @@ public class FileUtils{
 			ensureDir(dir);
 			File file = new File(dir + File.separator + name);
 			file.createNewFile();
-			FileOutputStream fout = new FileOutputStream(file);
-			ObjectOutputStream oos = new ObjectOutputStream(fout);
-			oos.writeObject(object);
-			oos.flush();
-			oos.close();
-			fout.close();
+			try (FileOutputStream fout = new FileOutputStream(file);
+					ObjectOutputStream oos = new ObjectOutputStream(fout)) {
+				oos.writeObject(object);
+				oos.flush();
+				oos.close();
+				fout.close();
+			}
 		} catch (IOException e) {
 			success = false;
 			ResourceUtils.logException(AppContext.getContext(), e);
@@ -409,11 +413,12 @@ public class FileUtils{
 		Serializable object = null;
 		try {
 			if (file != null && file.exists() && file.isFile()) {
-				FileInputStream fin = new FileInputStream(file);
-				ObjectInputStream ois = new ObjectInputStream(fin);
-				object = (Serializable) ois.readObject();
-				ois.close();
-				fin.close();
+				try (FileInputStream fin = new FileInputStream(file);
+						ObjectInputStream ois = new ObjectInputStream(fin)) {
+					object = (Serializable) ois.readObject();
+					ois.close();
+					fin.close();
+				}
 			} else {
 				object = null;
 			}
@@ -443,7 +448,7 @@ public class FileUtils{
 		if (dir == null || !dir.isDirectory())
 			return;
 		File[] files = dir.listFiles();
-		if (visitor != null) {
+		if (visitor != null && files != null) {
 			for (int i = 0; i < files.length; ++i)
 				visitor.visit(files[i]);
 		}
@@ -584,12 +589,14 @@ public class FileUtils{
 				file = new File(decompressionDir + File.separator
 						+ zEntry.getName());
 				if (alwaysDo || !file.exists()) {
-					file.mkdir();
+					file.mkdirs();
 				}
 			} else {
 				file = new File(decompressionDir + File.separator
 						+ zEntry.getName());
 				if (alwaysDo || !file.exists()) {
+					// An archive need not list a file's folders as entries of their own.
+					file.getParentFile().mkdirs();
 					file.createNewFile();
 					FileOutputStream output = new FileOutputStream(file);
 					int count;

@@ -34,10 +34,12 @@ class SoftInputHandler extends Handler {
 				helper.waitedMillis = 0;
 				obj.requestFocus();
 
-				// Nothing shown here clears focusRequested, so later shows skip focus and do not
-				// reset the wait.
+				// Nothing shown here clears focusRequested, so later shows skip focus; their wait
+				// is reset below.
 				helper.focusRequested = true;
 
+			} else {
+				helper.waitedMillis = 0;
 			}
 		} else if (msg.what == SoftInputHelper.HIDE_INPUT) {
 			helper.inputMethodManager.hideSoftInputFromWindow(

@@ -25,10 +25,14 @@ public class HtmlParserTest {
 
 	@Test
 	public void missingPageThrows() {
-		try {
-			new HtmlParser("http://files.example/none.html").parse();
-			fail();
-		} catch (IllegalStateException expected) {
+		for (int i = 0; i < 3; i++) {
+			try {
+				new HtmlParser("http://files.example/none.html").parse();
+				fail();
+			} catch (IllegalStateException expected) {
+			}
 		}
+		// The refused pages gave their connections back.
+		assertEquals("files.example", new HtmlParser("http://files.example/").parse().title());
 	}
 }

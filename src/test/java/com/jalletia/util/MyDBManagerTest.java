@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,13 @@ public class MyDBManagerTest {
 		assertEquals("q1;", column("select question from shiti"));
 		assertTrue(MyDBManager.exists("select * from shiti where question = ?", "q1"));
 		assertEquals(8, MyDBManager.countRows("gzyw", "id"));
+	}
+
+	@Test
+	public void missingAssetInstallsNothing() {
+		File dst = new File(context.getCacheDir(), "none");
+		assertFalse(FileUtils.copyAssetDatabaseToFile(context, "none", dst.getPath()));
+		assertFalse(dst.exists());
 	}
 
 	@Test
