@@ -2560,7 +2560,7 @@ public final class R {
         /**
          * Attribute ids of the image_text styleable; the image_text_* constants index into this array.
          */
-        public static final int[] imageText={
+        public static final int[] image_text={
                 0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003,
                 0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007,
                 0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b

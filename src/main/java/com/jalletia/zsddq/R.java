@@ -2579,6 +2579,6 @@ public final class R {
         public static final int image_text_textColor = 3;
         public static final int image_text_textPadding = 5;
         public static final int image_text_textSize = 4;
-        public static final int[] imageText = {R.attr.orientation, R.attr.src, R.attr.text, R.attr.textColor, R.attr.textSize, R.attr.textPadding, R.attr.iconWidth, R.attr.iconHeight, R.attr.iconPadding, R.attr.iconBackground, R.attr.direction, R.attr.auto_play};
+        public static final int[] image_text = {R.attr.orientation, R.attr.src, R.attr.text, R.attr.textColor, R.attr.textSize, R.attr.textPadding, R.attr.iconWidth, R.attr.iconHeight, R.attr.iconPadding, R.attr.iconBackground, R.attr.direction, R.attr.auto_play};
     }
 }

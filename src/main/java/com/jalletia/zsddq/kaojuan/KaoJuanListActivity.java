@@ -216,8 +216,10 @@ public class KaoJuanListActivity extends MyPageActivity {
 		
 		boolean hasWhere = false;
 		if (!StringUtil.isEmpty(subject)) { // add kemu to query
-			// %% becomes a literal %, so the subject matches anywhere in the column.
-			query += String.format("subject like \"%%%s%%\"", subject);
+			// %% becomes a literal %, so the subject matches anywhere in the column. A middle-school
+			// code is matched whole, since "1" is also part of "-1".
+			query += ApkUtil.isMiddleSchool() ? "subject = " + MyDBManager.quote(subject)
+					: String.format("subject like \"%%%s%%\"", subject);
 			hasWhere = true;
 		}
 		if (!StringUtil.isEmpty(year)) { // add nianfen to query

@@ -104,8 +104,8 @@ public class KaoJuanNeiRongActivity extends TopicContentActivity
 		} else {
 			String answerUrl = getIntent().getStringExtra(AppUtils.getString(R.string.activity_data));
 			// Question and answer images are joined so DownloadTask saves both, e.g. "a.jpg;b.jpg"
-			// and "c.jpg" give three entries.
-			imageUrls = (url + ";" + answerUrl).split(";");
+			// and "c.jpg" give three entries; a paper without answer images gives its own alone.
+			imageUrls = (StringUtil.isEmpty(answerUrl) ? url : url + ";" + answerUrl).split(";");
 			String content = "";
 			content += buildImageHtml(url);
 			if (!StringUtil.isEmpty(answerUrl)) {

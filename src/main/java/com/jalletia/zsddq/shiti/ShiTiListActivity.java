@@ -37,8 +37,7 @@ public class ShiTiListActivity extends MyPageActivity {
 	public static final String SHOW_ANSWER_KEY = "shiti_show_answer";
 
 	/**
-	 * One question row. layoutApplied and answerVisible are per-question view state kept across
-	 * row reuse.
+	 * One question row. answerVisible is per-question view state kept across row reuse.
 	 */
 	public static class Question {
 		String ownerId;
@@ -46,7 +45,6 @@ public class ShiTiListActivity extends MyPageActivity {
 		String answerHtml;
 		int chapterPage;
 		int questionNumber;
-		boolean layoutApplied = false;
 		boolean answerVisible = false;
 	}
 
@@ -165,21 +163,21 @@ public class ShiTiListActivity extends MyPageActivity {
 		Question question;
 
 		public void bind(Question question) {
-			this.question = question;
 			// A chapterPage of 0 or less drops the page part. Page 2 question 3 shows both
 			// numbers; otherwise only the question number is shown.
 			String title = (question.chapterPage > 0) ? String.format("第%d页第%d题：", question.chapterPage, question.questionNumber) : String.format(
 					"第%d题：", question.questionNumber);
 			titleView.setText(title);
-			// Shrink the web views once so they resize to their content
-			if (!question.layoutApplied) {
-				question.layoutApplied = true;
+			// Shrink the web views whenever this view takes another question (a recycled row too),
+			// so they resize to its content
+			if (this.question != question) {
 				// The height is `density` pixels, i.e. one dp, at full screen width.
 				questionView.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels,
 						(int) getResources().getDisplayMetrics().density));
 				answerView.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels,
 						(int) getResources().getDisplayMetrics().density));
 			}
+			this.question = question;
 			questionView.loadDataWithBaseURL(null, question.questionHtml, "text/html", "utf-8", null);
 			answerView.loadDataWithBaseURL(null, question.answerHtml, "text/html", "utf-8", null);
 			// Every bind resets visibility to the page-wide setting, so a toggle on one row is

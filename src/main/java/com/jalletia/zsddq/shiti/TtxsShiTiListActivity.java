@@ -305,16 +305,15 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		}
 		
 		public void bind(QuestionData item, boolean showAnswer) {
-			question = item;
 			titleView.setText(item.getHeader());
-			// The flag lives on the item, not the view. The screen-width, one-density-unit-high
-			// params (density 2.0 gives 2 px) are set only on an item's first bind. A recycled
-			// view showing an item bound before keeps its earlier params.
-			if(!item.layoutApplied) {
-				item.layoutApplied = true;
+			// The screen-width, one-density-unit-high params (density 2.0 gives 2 px) are set
+			// whenever this view takes another item, a recycled view too, so the web views fit the
+			// new content once it loads.
+			if(question != item) {
 				questionWeb.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int)(getResources().getDisplayMetrics().density)));
 				answerWeb.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int)(getResources().getDisplayMetrics().density)));
 			}
+			question = item;
 			questionWeb.loadDataWithBaseURL(null, item.content, "text/html", "utf-8", null);
 			answerWeb.loadDataWithBaseURL(null, item.answerContent, "text/html", "utf-8", null);
 			// Each bind resets the item's answer visibility to the list-wide setting, dropping any
@@ -329,8 +328,8 @@ public class TtxsShiTiListActivity extends MyPageActivity
 	}
 	
 	/**
-	 * Serializable so it can travel as an intent extra to the detail screen. The two flags are
-	 * view state carried along with the data.
+	 * Serializable so it can travel as an intent extra to the detail screen. The flag is view
+	 * state carried along with the data.
 	 */
 	public static class QuestionData implements Serializable {
 		private static final long serialVersionUID = 1L;
@@ -342,7 +341,6 @@ public class TtxsShiTiListActivity extends MyPageActivity
 		int page;
 		int number;
 		
-		boolean layoutApplied = false;
 		boolean answerVisible = false;
 		
 		/**

@@ -163,8 +163,11 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 		TtxsShiTiListActivity.QuestionData parseItem(Element ele) {
 			TtxsShiTiListActivity.QuestionData item = new TtxsShiTiListActivity.QuestionData();
 			item.title = ApkUtil.getSubjectName();
-			// the answer field holds the link to the answer page until the detail page loads it
-			item.answerContent = ele.select("a.view_all:contains(解析)").first().absUrl("href");
+			// the answer field holds the link to the answer page until the detail page loads it; an
+			// entry without that link is skipped
+			Element answerLink = ele.select("a.view_all:contains(解析)").first();
+			if(answerLink == null) return null;
+			item.answerContent = answerLink.absUrl("href");
 			ele.select("p.btns, [class*=jammer]").remove();
 			item.content = ele.html();
 			item.content = TopicContentActivity.formatHtml(item.content);
@@ -203,13 +206,13 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 		
 		public void bind(TtxsShiTiListActivity.QuestionData item)
 		{
-			question = item;
 			titleView.setText(item.getHeader());
-			// The layout flag lives on the item, so it is set once per item, not once per view.
-			if(!item.layoutApplied) {
-				item.layoutApplied = true;
+			// The web view shrinks whenever this view takes another item (a recycled row too), so it
+			// fits the new content once it loads.
+			if(question != item) {
 				questionWeb.setLayoutParams(new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int)(getResources().getDisplayMetrics().density)));
 			}
+			question = item;
 			questionWeb.loadDataWithBaseURL(null, item.content, "text/html", "utf-8", null);
 			// Read at every bind, so the label follows changes made on other screens once the item
 			// is bound again.

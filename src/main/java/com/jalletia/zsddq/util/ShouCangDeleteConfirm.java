@@ -14,8 +14,8 @@ class ShouCangDeleteConfirm implements ShouCangView.OnCheckListener {
 
 	@Override
 	public void onCheck(boolean needConfirm) {
-		// Deletes only once no confirmation is pending. The index was fixed when the listener was
-		// made, so the list must not have shifted since.
+		// Deletes only once no confirmation is pending. The listener is made at each bind of the
+		// row, so the index is the row's current one.
 		if (!needConfirm) {
 			SpecialContentListActivity.ItemData item = view.items.remove(position);
 			view.setItems(view.items);

@@ -88,13 +88,11 @@ public class SpecialContentListActivity extends MyPageActivity {
         public View getItemView(int position, View convertView, LayoutInflater inflater) {
             ItemData item = (ItemData) getItem(position);
             View v;
-            // The star and its delete listener are attached only when a view is created, and
-            // recycled views keep them.
+            // The star is attached only when a view is created, and recycled views keep it.
             if (convertView == null) {
                 ArrowListItemFactory itemView = (ArrowListItemFactory) SanJiLeiXingListView.createItemView(getContext());
                 if (favoriteOnly) {
                     ShouCangView shoucang = new ShouCangView(getContext());
-                    shoucang.setOnCheckListener(new ShouCangDeleteConfirm(this, position));
                     itemView.hideArrow();
                     itemView.setRightView(shoucang);
                 }
@@ -103,10 +101,11 @@ public class SpecialContentListActivity extends MyPageActivity {
                 v = convertView;
             }
             // Every row in this mode is a favorite, so the star is reset to checked on each bind,
-            // recycled views included.
+            // recycled views included, and its delete listener takes the row's current position.
             if (favoriteOnly) {
                 ShouCangView v2 = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
                 v2.setChecked(true);
+                v2.setOnCheckListener(new ShouCangDeleteConfirm(this, position));
             }
             // Relies on SanJiLeiXingListView.createItemView having set a SanJiLeiXingViewHolder as
             // the view tag.

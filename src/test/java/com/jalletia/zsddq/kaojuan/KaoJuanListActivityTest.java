@@ -41,6 +41,7 @@ public class KaoJuanListActivityTest {
 
 	@After
 	public void tearDown() {
+		ApkUtil.setGeneralType(ApkUtil.GeneralType.TYPE_GAOZHONG);
 		MyDBManager.close();
 	}
 
@@ -76,6 +77,15 @@ public class KaoJuanListActivityTest {
 		assertEquals("select * from kaojuan where subject like \"%数学%\" and (area like \"%北京%\" or tip like \"%北京%\")", papers.buildQuery());
 		rows(papers, 1);
 		assertEquals("2015北京数学", title(list, 0));
+	}
+
+	@Test
+	public void aMiddleSchoolSubjectListsOnlyItsOwnPapers() throws Exception {
+		MyDBManager.getDatabase().execSQL("insert into kaojuan (subject, subject_name, year, area) values ('1', '语文', '2016', '北京'), ('-1', '思想品德', '2016', '北京')");
+		ApkUtil.setGeneralType(ApkUtil.GeneralType.TYPE_CHUZHONG);
+		KaoJuanListActivity papers = papers();
+		choose(papers, "科目", "语文");
+		assertEquals("2016北京语文", title(rows(papers, 1), 0));
 	}
 
 	@Test

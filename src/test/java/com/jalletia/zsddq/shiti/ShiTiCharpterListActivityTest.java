@@ -3,6 +3,7 @@ package com.jalletia.zsddq.shiti;
 import static com.jalletia.zsddq.Screens.*;
 import static com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivityTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -54,6 +55,11 @@ public class ShiTiCharpterListActivityTest {
 		first.saveButton.performClick();
 		assertEquals("取消收藏", first.saveButton.getText().toString());
 		assertEquals(1, QuestionFavorites.load("物理").size());
+		// A row recycled for a question laid out before shrinks again, to fit its new content.
+		row(questions.questionList.getList(), 1);
+		shadowOf(first.questionView).performSuccessfulPageLoadClientCallbacks();
+		questions.questionList.getList().getAdapter().getView(1, first, questions.questionList.getList());
+		assertEquals((int) first.getResources().getDisplayMetrics().density, first.questionView.getLayoutParams().height);
 	}
 
 	static Bundle tiku() {

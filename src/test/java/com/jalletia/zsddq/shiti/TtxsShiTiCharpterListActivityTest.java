@@ -4,6 +4,7 @@ import static com.jalletia.zsddq.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -91,6 +92,10 @@ public class TtxsShiTiCharpterListActivityTest {
 		questions.loader.onLoadMore();
 		rows(questions, 3);
 		assertEquals("第2页第1题：", question(questions, 2).titleView.getText().toString());
+		// A row recycled for a question laid out before shrinks again, to fit its new content.
+		shadowOf(first.questionWeb).performSuccessfulPageLoadClientCallbacks();
+		questions.loader.getList().getAdapter().getView(2, first, questions.loader.getList());
+		assertEquals((int) first.getResources().getDisplayMetrics().density, first.questionWeb.getLayoutParams().height);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.jalletia.zsddq.Screens.*;
 import static com.jalletia.zsddq.shiti.TtxsShiTiCharpterListActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -54,6 +55,7 @@ public class ZxjyShiTiCharpterListActivityTest {
 		String stem = html(first.questionWeb);
 		assertTrue(stem.contains("一支新铅笔的长度约为") && !stem.contains("21cnjy") && !stem.contains("查看解析"));
 		assertEquals("试题未收藏", first.saveState.getText().toString());
+		// Page 2's entry without an analysis link is left out; its question is listed.
 		questions.loader.onLoadMore();
 		rows(questions, 3);
 
@@ -65,5 +67,10 @@ public class ZxjyShiTiCharpterListActivityTest {
 		assertTrue(html(answer.answerWeb).contains("<b>【答案】</b>B"));
 		answer.saveButton.performClick();
 		assertEquals(1, ShiTiDao.queryBySubject("物理").size());
+
+		// A row recycled for a question laid out before shrinks again, to fit its new content.
+		shadowOf(first.questionWeb).performSuccessfulPageLoadClientCallbacks();
+		questions.loader.getList().getAdapter().getView(2, first, questions.loader.getList());
+		assertEquals((int) first.getResources().getDisplayMetrics().density, first.questionWeb.getLayoutParams().height);
 	}
 }

@@ -72,6 +72,18 @@ public class SpecialContentListActivityTest {
 	}
 
 	@Test
+	public void aRowRecycledByAScrollUnstarsTheEntryItShows() {
+		openEntry("第一单元 现代新诗", "《沁园春·长沙》").findViewById(R.id.btn_shoucang).performClick();
+		openEntry("第一单元 现代新诗", "《再别康桥》").findViewById(R.id.btn_shoucang).performClick();
+		ListView rows = find(list("shoucang_int != 0", true), SpecialContentListActivity.ShouCangListView.class);
+		// The first row's view, taken for the second entry as a scroll does.
+		ArrowListItemFactory row = (ArrowListItemFactory) rows.getAdapter().getView(1, rows.getChildAt(0), rows);
+		row.getRightView().performClick();
+		assertEquals(1, rows.getCount());
+		assertEquals(1, count("id = 1 and shoucang_int = 1"));
+	}
+
+	@Test
 	public void levelListsFollowTheLevelChosenOnAnEntry() {
 		click(openEntry("第一单元 写景抒情散文", "《荷塘月色》"), "重点关注");
 		assertEquals(1, count("id = 4 and level_int = 2"));
