@@ -7,9 +7,9 @@ class AdLoader
 {
     final TabBarLayout owner;
 
-    AdLoader(TabBarLayout a)
+    AdLoader(TabBarLayout owner)
     {
-        this.owner = a;
+        this.owner = owner;
     }
 
     public void run()

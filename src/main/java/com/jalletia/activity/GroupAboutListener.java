@@ -10,9 +10,9 @@ class GroupAboutListener
 {
     final MyPageActivityGroup activity;
 
-    GroupAboutListener(MyPageActivityGroup a)
+    GroupAboutListener(MyPageActivityGroup activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -7,9 +7,9 @@ class GroupFinishListener
 {
     final MyPageActivityGroup activity;
 
-    GroupFinishListener(MyPageActivityGroup a)
+    GroupFinishListener(MyPageActivityGroup activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -10,9 +10,9 @@ class PageAboutListener
 {
     final MyPageActivity activity;
 
-    PageAboutListener(MyPageActivity a)
+    PageAboutListener(MyPageActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class PageFinishListener
 {
     final MyPageActivity activity;
 
-    PageFinishListener(MyPageActivity a)
+    PageFinishListener(MyPageActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View view)

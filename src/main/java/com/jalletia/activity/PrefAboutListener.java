@@ -10,9 +10,9 @@ class PrefAboutListener
 {
     final MyPreferencePageActivity activity;
 
-    PrefAboutListener(MyPreferencePageActivity a)
+    PrefAboutListener(MyPreferencePageActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class PrefFinishListener
 {
     final MyPreferencePageActivity activity;
 
-    PrefFinishListener(MyPreferencePageActivity a)
+    PrefFinishListener(MyPreferencePageActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ShareClickListener
 {
     final MyUMCmtShareCreateActivity activity;
 
-    ShareClickListener(MyUMCmtShareCreateActivity a)
+    ShareClickListener(MyUMCmtShareCreateActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View v)

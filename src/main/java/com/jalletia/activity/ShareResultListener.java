@@ -7,9 +7,9 @@ class ShareResultListener
 {
     final ShareClickListener parent;
 
-    ShareResultListener(ShareClickListener a)
+    ShareResultListener(ShareClickListener parent)
     {
-        this.parent = a;
+        this.parent = parent;
     }
 
     @Override

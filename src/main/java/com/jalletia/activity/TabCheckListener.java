@@ -8,9 +8,9 @@ class TabCheckListener
 {
     final TabBarLayout owner;
 
-    TabCheckListener(TabBarLayout a)
+    TabCheckListener(TabBarLayout owner)
     {
-        this.owner = a;
+        this.owner = owner;
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId)

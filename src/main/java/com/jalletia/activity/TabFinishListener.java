@@ -7,9 +7,9 @@ class TabFinishListener
 {
     final MyPageTabActivity activity;
 
-    TabFinishListener(MyPageTabActivity a)
+    TabFinishListener(MyPageTabActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -11,10 +11,10 @@ class VerticalTabBarLayout extends TabBarLayout
 {
     final MyTabPageActivity activity;
 
-    VerticalTabBarLayout(MyTabPageActivity a, Context context, boolean top)
+    VerticalTabBarLayout(MyTabPageActivity activity, Context context, boolean top)
     {
         super(context, top);
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class WelcomeJsonCallback
 {
     final MyWelcomeActivity activity;
 
-    WelcomeJsonCallback(MyWelcomeActivity a)
+    WelcomeJsonCallback(MyWelcomeActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     public void a(JSONObject data)

@@ -8,9 +8,9 @@ class WelcomeLaunchTask
     private final Class target;
     final MyWelcomeActivity activity;
 
-    WelcomeLaunchTask(MyWelcomeActivity a, Class target)
+    WelcomeLaunchTask(MyWelcomeActivity activity, Class target)
     {
-        this.activity = a;
+        this.activity = activity;
         this.target = target;
     }
 
