@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalletia.advertise.MyAd;
 import com.jalletia.base.AppContext;
@@ -36,19 +37,19 @@ public class ActivityUtils
     }
 
     /**
-     * Acts only on back key down (code 4, action 0) and returns true for it. Other keys and key up
+     * Acts only on back key down and returns true for it. Other keys and key up
      * return false. The first press shows exitMessage. A second press within 2000 ms finishes the
      * activity; with exitApp it also closes the database and the player and exits the process.
      */
     public static boolean handleBackKey(Activity a, KeyEvent event, ExitPrompt info)
     {
         boolean result = false;
-        if ((event.getKeyCode() == 4) && (event.getAction() == 0))
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
         {
             // A second back press within two seconds closes the activity
             if (System.currentTimeMillis() - info.lastBackPress > 2000L)
             {
-                ToastUtil.show(a.getApplicationContext(), info.exitMessage, 0);
+                ToastUtil.show(a.getApplicationContext(), info.exitMessage, Toast.LENGTH_SHORT);
                 info.lastBackPress = System.currentTimeMillis();
             }
             else
