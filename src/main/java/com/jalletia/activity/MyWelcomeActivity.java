@@ -1,6 +1,7 @@
 package com.jalletia.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,11 +77,11 @@ public abstract class MyWelcomeActivity extends Activity
 
     public void startPage(Class<?> target, int delay)
     {
-        // A delay of 0 or less starts at once. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops
+        // A delay of 0 or less starts at once. FLAG_ACTIVITY_CLEAR_TOP drops
         // activities above the target.
         if (delay < 1)
         {
-            AppUtils.startActivityWithFlags(this, target, null, 67108864);
+            AppUtils.startActivityWithFlags(this, target, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
         }
         else

@@ -116,7 +116,7 @@ public class TabBarLayout extends LinearLayout
         TabEntry entry = (TabEntry)this.tabs.entries.get(i);
         String title = this.tabs.defaultTitle == null ? entry.title : this.tabs.defaultTitle;
         Intent intent = new Intent(this.host, entry.target);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         if (entry.extras != null)
             bundle.putAll(entry.extras);

@@ -1,5 +1,7 @@
 package com.jalletia.activity;
 
+import android.content.Intent;
+
 import com.jalletia.util.AppUtils;
 
 class WelcomeLaunchTask
@@ -18,7 +20,7 @@ class WelcomeLaunchTask
     {
         // Delayed form of startPage: clears activities above the target, then closes the welcome
         // page.
-        AppUtils.startActivityWithFlags(this.activity, this.target, null, 67108864);
+        AppUtils.startActivityWithFlags(this.activity, this.target, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.finish();
     }
 }
