@@ -1,6 +1,7 @@
 package com.jalletia.activity;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.jalletia.util.AppUtils;
 
@@ -31,7 +32,7 @@ public class MyPageActivity extends MyActivity
 
     public void addActionBarItem(View item)
     {
-        page.actionBar.addView(item, -2, -1);
+        page.actionBar.addView(item, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void addTitleButton(int drawableRes, View.OnClickListener listener)

@@ -1,5 +1,7 @@
 package com.jalletia.activity;
 
+import android.widget.LinearLayout;
+
 import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.AppUtils;
 
@@ -17,7 +19,7 @@ public class MyPageTabActivity extends MyPageActivityGroup
 
     public void addActionBarItem(ActionBarItem item)
     {
-        page.actionBar.addView(item, -2, -1);
+        page.actionBar.addView(item, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void setTabs(TabBarLayout.TabList tabs)

@@ -35,7 +35,7 @@ public class TabBarLayout extends LinearLayout
      * Full width and zero height with weight 1, so the content takes whatever space the bar and
      * the ad leave.
      */
-    LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+    LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F);
 
     public TabBarLayout(Context context, boolean top)
     {
@@ -43,9 +43,9 @@ public class TabBarLayout extends LinearLayout
         this.atTop = top;
         // The context must be an ActivityGroup, or this cast throws.
         this.host = ((ActivityGroup)context);
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.radioGroup = ((FlowRadioGroup)AppUtils.inflate(R.layout.tab_bar_view));
-        addView(this.radioGroup, -1, tabBarHeight());
+        addView(this.radioGroup, LayoutParams.MATCH_PARENT, tabBarHeight());
     }
 
     protected int tabBarHeight()
