@@ -113,7 +113,7 @@ public class TabBarLayout extends LinearLayout
             removeView(this.currentView);
             this.currentView = null;
         }
-        TabEntry entry = (TabEntry)this.tabs.entries.get(i);
+        TabEntry entry = this.tabs.entries.get(i);
         String title = this.tabs.defaultTitle == null ? entry.title : this.tabs.defaultTitle;
         Intent intent = new Intent(this.host, entry.target);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
