@@ -117,8 +117,7 @@ public class ActivityUtils
             if (state.applied)
             {
                 state.applied = false;
-                float percent = AppUtils.getSystemBrightness(state.owner);
-                AppUtils.setBrightness(state.owner, percent);
+                AppUtils.setBrightness(state.owner, AppUtils.getSystemBrightness(state.owner));
             }
         }
         else
