@@ -29,11 +29,11 @@ public class ActivityUtils
 {
     static final String KEY_APP_MIN_VERSION = "app_min_version";
 
-    public static void initActivity(Activity a)
+    public static void initActivity(Activity activity)
     {
-        AppUtils.init(a);
-        ShareUtils.init(a);
-        MyCacheManager.init(a);
+        AppUtils.init(activity);
+        ShareUtils.init(activity);
+        MyCacheManager.init(activity);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ActivityUtils
      * return false. The first press shows exitMessage. A second press within 2000 ms finishes the
      * activity; with exitApp it also closes the database and the player and exits the process.
      */
-    public static boolean handleBackKey(Activity a, KeyEvent event, ExitPrompt info)
+    public static boolean handleBackKey(Activity activity, KeyEvent event, ExitPrompt info)
     {
         boolean result = false;
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
@@ -49,12 +49,12 @@ public class ActivityUtils
             // A second back press within two seconds closes the activity
             if (System.currentTimeMillis() - info.lastBackPress > 2000L)
             {
-                ToastUtil.show(a.getApplicationContext(), info.exitMessage, Toast.LENGTH_SHORT);
+                ToastUtil.show(activity.getApplicationContext(), info.exitMessage, Toast.LENGTH_SHORT);
                 info.lastBackPress = System.currentTimeMillis();
             }
             else
             {
-                a.finish();
+                activity.finish();
                 if (info.exitApp)
                 {
                     MyDBManager.close();
