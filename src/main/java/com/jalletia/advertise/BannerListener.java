@@ -11,7 +11,7 @@ class BannerListener implements BannerADListener {
 		}
 		
 		@Override
-		public void onNoAD(int paramInt) {}
+		public void onNoAD(int errorCode) {}
 
 		/**
 		 * The banner starts hidden, so it becomes visible only once an ad arrives and the daily

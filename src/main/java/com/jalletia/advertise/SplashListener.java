@@ -14,7 +14,7 @@ class SplashListener implements SplashADListener {
 	}
 
 	@Override
-	public void onNoAD(int paramInt) {
+	public void onNoAD(int errorCode) {
 		if (listener != null)
 			listener.onNoAd();
 	}
