@@ -150,8 +150,7 @@ public class MyGifView extends ImageView implements View.OnClickListener{
 	private int getResourceId(TypedArray a, Context context, AttributeSet attrs) {
 		int resId = 0;
 		try {
-			Class<TypedArray> clazz = TypedArray.class;
-			Field field = clazz.getDeclaredField("mValue");
+			Field field = TypedArray.class.getDeclaredField("mValue");
 			field.setAccessible(true);
 			TypedValue typedValue = (TypedValue) field.get(a);
 			resId = typedValue.resourceId;
