@@ -39,7 +39,7 @@ public class ArticleCommentList extends MyLinearLayout {
 		 * An icon button is a square as high as the like icon.
 		 */
 		public void addButton(View button, int index, boolean icon) {
-			int size = icon ? AppUtils.getDimen(R.dimen.dp25) : -2;
+			int size = icon ? AppUtils.getDimen(R.dimen.dp25) : LayoutParams.WRAP_CONTENT;
 			addView(button, index, new LayoutParams(size, size));
 		}
 	}
@@ -58,9 +58,9 @@ public class ArticleCommentList extends MyLinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		topLayout = new TopLayout(context);
-		addView(topLayout, -1, -2);
+		addView(topLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		header = new Header(context);
-		addView(header, -1, -2);
+		addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		likeView = new UMLikeView(context, null);
 		likeView.setIconSize(AppUtils.getDimen(R.dimen.dp25), AppUtils.getDimen(R.dimen.dp25));
 		header.addView(likeView);

@@ -46,17 +46,17 @@ public class MyCommunityFeedEditActivity extends MyPageActivity implements View.
 			this.activity = activity;
 			titleInput = new EditText(activity);
 			titleInput.setHint("标题");
-			addView(titleInput, -1, -2);
+			addView(titleInput, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			contentInput = new EditText(activity);
 			contentInput.setHint("内容");
 			contentInput.setMinLines(5);
-			addView(contentInput, -1, -2);
+			addView(contentInput, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			imageGrid = new MyCommunityImageSudoku(activity);
-			addView(imageGrid, -1, -2);
+			addView(imageGrid, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			BtnAdd add = new BtnAdd(activity);
 			add.setLabel("添加图片");
 			add.setOnClickListener(this);
-			addView(add, -1, -2);
+			addView(add, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
 		@Override

@@ -39,7 +39,7 @@ public class MyCommunityImageSudoku extends MyGridView {
 		if (view == null) {
 			view = new ImageView(getContext());
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			view.setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.getDimen(R.dimen.dp70)));
+			view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp70)));
 		}
 		view.setImageURI(Uri.parse(((ImageItem) getItemAtPosition(position)).thumbnail));
 		return view;

@@ -43,8 +43,8 @@ public class MyCommunityMainSubActivity extends MyMainSubActvity implements View
 		feedList = new MyCommunityFeedListLoader(this);
 
 		MyLinearLayout layout = new MyLinearLayout(this);
-		layout.addView(add, -1, -2);
-		layout.addView(feedList, new LinearLayout.LayoutParams(-1, 0, 1));
+		layout.addView(add, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		layout.addView(feedList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(layout);
 	}
 

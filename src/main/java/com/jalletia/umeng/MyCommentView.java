@@ -27,7 +27,7 @@ public class MyCommentView extends ArticleCommentList implements View.OnClickLis
 
 	public void setPageLoader(UrlPageLoadder loader) {
 		pageLoader = loader;
-		addView(loader, 0, new LayoutParams(-1, 0, 1));
+		addView(loader, 0, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void setChatItem(ChatHelper.ChatItem item) {

@@ -43,7 +43,7 @@ public class TopicReplyView implements View.OnClickListener {
 			LinearLayout bar = new LinearLayout(context);
 			input = new EditText(context);
 			input.setHint("发表评论");
-			bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			Button send = new Button(context);
 			send.setText("发表");
 			send.setOnClickListener(this);
