@@ -177,8 +177,7 @@ public class KaoJuanListActivity extends MyPageActivity {
 
         BtnAdd downloadButton = new BtnAdd(this);
 
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		root.addView(downloadButton, -1, -2);
+		root.addView(downloadButton, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		downloadButton.setLabel("已下载的试卷");
         downloadButton.setIcon(R.drawable.download);
         downloadButton.setOnClickListener(new OpenDownloadedListener(this));

@@ -44,7 +44,7 @@ class PopupGridClickListener implements View.OnClickListener
 			if ( row % 3 == 0 ) {
 				line = new LinearLayout(v.getContext());
 				line.setOrientation(LinearLayout.HORIZONTAL);
-				menuLayout.addView(line, -1, -2);
+				menuLayout.addView(line, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			}
 			line.addView(factory.activity.createChoiceView((TextView) v, item, dropDownList.get(row)), layoutParams);
 		}
@@ -61,7 +61,7 @@ class PopupGridClickListener implements View.OnClickListener
 		
 		// The row count is rounded up, e.g. 7 options give 3 rows × dp45.
 		int height = (menuCount / 3 + (menuCount % 3 == 0 ? 0 : 1)) * itemHeight;
-		factory.activity.popup = AppUtils.createPopupWindow(menuLayout, -1, height);
+		factory.activity.popup = AppUtils.createPopupWindow(menuLayout, LinearLayout.LayoutParams.MATCH_PARENT, height);
 		factory.activity.popup.showAsDropDown(v);
 	}
 }

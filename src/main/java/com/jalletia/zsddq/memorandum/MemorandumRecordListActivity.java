@@ -141,10 +141,10 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 		recordList.setItems(records.queryRecords(recordType, ownerId));
 		
 		MyLinearLayout list = new MyLinearLayout(this);
-		list.addView(add, -1, -2);
-		// Width -1 (match parent) with height 0 and weight 1 lets the list fill the space under
+		list.addView(add, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		// Full width with height 0 and weight 1 lets the list fill the space under
 		// the add button.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 		params.weight = 1;
 		list.addView(recordList, params);
 		setContentView(list);

@@ -139,8 +139,8 @@ public class MemorandumTypeGridActivity extends MyMainSubActvity {
 		add.setOnClickListener(new AddTypeClickListener(this));
 		
 		MyLinearLayout list = new MyLinearLayout(this);
-		list.addView(add, -1, -2);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+		list.addView(add, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 		params.weight = 1;
 		list.addView(typeGrid, params);
 		setContentView(list);

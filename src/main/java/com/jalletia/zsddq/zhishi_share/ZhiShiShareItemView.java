@@ -19,8 +19,7 @@ class ZhiShiShareItemView extends UMCmtListView.ItemView {
 	@Override
 	public void initViews() {
 		titleText = new TitleText(getContext());
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		addView(titleText, -1, -2);
+		addView(titleText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override
