@@ -15,11 +15,11 @@ class PopupGridClickListener implements View.OnClickListener
 {
 	final DropDownViewFactory factory;
 
-	private final TypeChoiceView.TypeChoiceData item;
-	PopupGridClickListener(DropDownViewFactory factory, TypeChoiceView.TypeChoiceData item)
+	private final TypeChoiceView.TypeChoiceData choice;
+	PopupGridClickListener(DropDownViewFactory factory, TypeChoiceView.TypeChoiceData choice)
 	{
 		this.factory = factory;
-		this.item = item;
+		this.choice = choice;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class PopupGridClickListener implements View.OnClickListener
 	{
 		LinearLayout line = null;
 		int itemHeight = AppUtils.getDimen(R.dimen.dp45);
-		ArrayList<AppUtils.FileItem> dropDownList = factory.activity.buildOptions((KaoJuanListActivity.ParamType) item.value);
+		ArrayList<AppUtils.FileItem> dropDownList = factory.activity.buildOptions((KaoJuanListActivity.ParamType) choice.value);
 		int menuCount = dropDownList.size();
 		
 		MyLinearLayout menuLayout = new MyLinearLayout(v.getContext());
@@ -38,22 +38,22 @@ class PopupGridClickListener implements View.OnClickListener
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, itemHeight);
 		layoutParams.weight = 1;
 		// Three options per row
-		for (int row = 0; row < menuCount; row++) {
+		for (int index = 0; index < menuCount; index++) {
 			// Starts a new row at every third option. With no options, no row is made and the
 			// popup gets height 0.
-			if ( row % 3 == 0 ) {
+			if ( index % 3 == 0 ) {
 				line = new LinearLayout(v.getContext());
 				line.setOrientation(LinearLayout.HORIZONTAL);
 				menuLayout.addView(line, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			}
-			line.addView(factory.activity.createChoiceView((TextView) v, item, dropDownList.get(row)), layoutParams);
+			line.addView(factory.activity.createChoiceView((TextView) v, choice, dropDownList.get(index)), layoutParams);
 		}
 		
 		// Fill up the last row with empty cells
 		int blankCount = menuCount % 3;
 		// Pads the last row to three cells, e.g. 7 options: 7 % 3 = 1, so 2 blanks.
 		blankCount = blankCount == 0 ? 0 : 3 - blankCount; 
-		for (int row = 0; row < blankCount; row++) {
+		for (int i = 0; i < blankCount; i++) {
 			TextView blankView = new TextView(v.getContext());
 			blankView.setBackgroundResource(R.drawable.sub_ment_uhchecked);
 			line.addView(blankView, layoutParams);
