@@ -49,9 +49,9 @@ public class KaoJuanListActivity extends MyPageActivity {
 	 * Each entry pairs a display name with a query value. A trailing entry whose value is "" is
 	 * the "no filter" choice, because buildQuery skips empty values.
 	 */
-	ArrayList<FileItem> buildOptions(ParamType name) {
+	ArrayList<FileItem> buildOptions(ParamType param) {
 		ArrayList<FileItem> options = new ArrayList<FileItem>();
-		switch (name) {
+		switch (param) {
 		case PARAM_AREA:
 			options.add(new FileItem("安徽", "安徽"));
 			options.add(new FileItem("北京", "北京"));
@@ -244,13 +244,13 @@ public class KaoJuanListActivity extends MyPageActivity {
 		return query;
 	}
 	
-	public TextView createChoiceView(final TextView view, final TypeChoiceData type, final FileItem item) {
+	public TextView createChoiceView(final TextView dropDown, final TypeChoiceData choice, final FileItem item) {
 		final MyMenu.MenuItemView option = new MyMenu.MenuItemView(this);
 		option.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		option.setGravity(Gravity.CENTER);		
 		option.setHighlighted(false);
 		option.setText(item.name);
-		option.setOnClickListener(new ChoiceClickListener(this, view, item, type));
+		option.setOnClickListener(new ChoiceClickListener(this, dropDown, item, choice));
 		return option;
 	}
 
