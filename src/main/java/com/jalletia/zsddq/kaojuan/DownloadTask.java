@@ -17,10 +17,10 @@ class DownloadTask extends AsyncTask<Void, Void, Boolean>
 	final DownloadClickListener owner;
 	private final TopicRecord.TopicEntry info;
 
-	DownloadTask(DownloadClickListener owner2, TopicRecord.TopicEntry info)
+	DownloadTask(DownloadClickListener owner, TopicRecord.TopicEntry info)
 	{
 		super();
-		this.owner = owner2;
+		this.owner = owner;
 		this.info = info;
 	}
 
