@@ -58,10 +58,10 @@ public class KaoJuanNeiRongActivity extends TopicContentActivity
 		// Only online papers get the download button; a locally opened paper is already in the
 		// store.
 		if ( !fromLocal ) {
-			ActionBarItem item1 = new ActionBarItem(this);
-	        addActionBarItem(item1);
-	        item1.setText("下载");
-	        item1.setOnClickListener(new DownloadClickListener(this));
+			ActionBarItem downloadItem = new ActionBarItem(this);
+	        addActionBarItem(downloadItem);
+	        downloadItem.setText("下载");
+	        downloadItem.setOnClickListener(new DownloadClickListener(this));
 		}
 		setCommentVisible(true);
 		return url;
@@ -125,10 +125,10 @@ public class KaoJuanNeiRongActivity extends TopicContentActivity
 	 * Emits one full-width image paragraph per non-empty ";"-separated entry, so "a;;b" yields two
 	 * images. %% in the format prints a literal %.
 	 */
-	private String buildImageHtml(String answerUrl)
+	private String buildImageHtml(String imageList)
 	{
 		String html = "";
-		String[] images = answerUrl.split(";");
+		String[] images = imageList.split(";");
 		for (int i = 0; i < images.length; i++) {
 			String image = images[i];
 			if (!StringUtil.isEmpty(image))
@@ -142,8 +142,8 @@ public class KaoJuanNeiRongActivity extends TopicContentActivity
 	 * Image folder for one paper, named by its title. DownloadTask writes here and
 	 * DeleteClickListener deletes it, so both must pass the same title.
 	 */
-	public static String getPaperDir(Context context, String subPath) {
-    	return String.format("%s/试卷/%s/", FileUtils.getAppCacheDir(context, "rw"), subPath);
+	public static String getPaperDir(Context context, String title) {
+    	return String.format("%s/试卷/%s/", FileUtils.getAppCacheDir(context, "rw"), title);
 	}
 
 }
