@@ -1,6 +1,5 @@
 package com.jalletia.zsddq.kaojuan;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,6 +22,6 @@ class OpenDownloadedListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		Bundle bundle = MyPageActivity.createBundle("已下载试卷");
-		AppUtils.startActivity((Context) activity, LocalKaoJuanListActivity.class, bundle);
+		AppUtils.startActivity(activity, LocalKaoJuanListActivity.class, bundle);
 	}
 }
