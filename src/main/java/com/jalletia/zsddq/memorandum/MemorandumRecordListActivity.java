@@ -36,7 +36,7 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 	
 	RecordListView recordList;
 	RecordDao records = new RecordDao();
-	ImagePreviewDialog helper;
+	ImagePreviewDialog imagePreview;
 
 	
 	/**
@@ -126,7 +126,7 @@ public class MemorandumRecordListActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		helper = new ImagePreviewDialog(this);
+		imagePreview = new ImagePreviewDialog(this);
 		Bundle data = getIntent().getExtras();
 		// The intent must carry extras with type and id. Otherwise getExtras returns null and this
 		// line throws.

@@ -17,8 +17,8 @@ class RecordImageClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Images are null until the row is first bound. A tap before that is ignored.
 		if (itemView.images != null) {
-			itemView.activity.helper.setImages(itemView.images, position);
-			itemView.activity.helper.show();
+			itemView.activity.imagePreview.setImages(itemView.images, position);
+			itemView.activity.imagePreview.show();
 		}
 	}
 	
