@@ -12,8 +12,8 @@ class DeleteTypeClickListener implements View.OnClickListener {
 	
 	final MemorandumTypeGridActivity.TypeItemView typeItem;
 	
-	DeleteTypeClickListener(MemorandumTypeGridActivity.TypeItemView iconView) {
-		this.typeItem = iconView;
+	DeleteTypeClickListener(MemorandumTypeGridActivity.TypeItemView typeItem) {
+		this.typeItem = typeItem;
 	}
 	
 	@Override
