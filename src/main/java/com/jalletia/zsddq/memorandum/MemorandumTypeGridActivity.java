@@ -1,7 +1,6 @@
 package com.jalletia.zsddq.memorandum;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -127,9 +126,8 @@ public class MemorandumTypeGridActivity extends MyMainSubActvity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent it = getIntent();
 		// Stays null if the intent has no id extra. Queries then quote a null owner.
-		ownerId = it.getStringExtra(AppUtils.getString(R.string.id));
+		ownerId = getIntent().getStringExtra(AppUtils.getString(R.string.id));
 		
 		typeGrid = new TypeGridView(this);
 		typeGrid.reload();
