@@ -4,7 +4,6 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.R;
@@ -23,12 +22,10 @@ public class SearchActivity extends MyPageActivity {
 
 		SearchListView lv = new SearchListView(this);
 		lv.setKeyword(keyword);
-		ArrayList<ItemData> list = searchEntries(keyword, type);
-		lv.setItems(list);
+		lv.setItems(searchEntries(keyword, type));
 		setContentView(lv);
 
-		ActionBarItem item = ApkUtil.createSearchItem(this);
-		addActionBarItem(item);
+		addActionBarItem(ApkUtil.createSearchItem(this));
 	}
 
 	/**
