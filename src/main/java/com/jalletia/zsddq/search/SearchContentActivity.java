@@ -39,12 +39,12 @@ public class SearchContentActivity extends MyPageActivity {
 	}
 
 	/**
-	 * A negative position in the entry leaves the view and title unchanged. The title uses the
+	 * A negative id in the entry leaves the view and title unchanged. The title uses the
 	 * position field, not index, so callers set position first. It is shown 1-based: index 0 of 5
 	 * reads as page 1 of 5.
 	 */
 	void showEntry(int index) {
-		int id = entries.get(index).position;
+		int id = entries.get(index).id;
 		if (id < 0)
 			return;
 		String sql = String.format("select * from %s where id=%d",

@@ -22,9 +22,9 @@ class SearchRowCollector implements MyDBManager.RowCallback {
 	 */
 	@Override
 	public void onRow(Cursor c) {
-		String content = MyDBManager.getString(c, "title");
-		int idx = MyDBManager.getInt(c, "id");
-		ItemData item = new ItemData(content, idx);
+		String title = MyDBManager.getString(c, "title");
+		int id = MyDBManager.getInt(c, "id");
+		ItemData item = new ItemData(title, id);
 		this.list.add(item);
 	}
 }

@@ -20,7 +20,7 @@ class ShouCangDeleteConfirm implements ShouCangView.OnCheckListener {
 			SpecialContentListActivity.ItemData item = view.items.remove(position);
 			view.setItems(view.items);
 			// The favourite flag is cleared by the row id kept in the item, not by the list index.
-			ApkUtil.updateFavorite(item.position, false);
+			ApkUtil.updateFavorite(item.id, false);
 		}
 	}
 }

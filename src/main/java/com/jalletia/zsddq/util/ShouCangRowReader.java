@@ -19,7 +19,7 @@ class ShouCangRowReader implements MyDBManager.RowCallback {
 	@Override
 	public void onRow(Cursor c) {
 		String title = MyDBManager.getString(c, "title");
-		int position = MyDBManager.getInt(c, "id");
-		view.items.add(new SpecialContentListActivity.ItemData(title, position));
+		int id = MyDBManager.getInt(c, "id");
+		view.items.add(new SpecialContentListActivity.ItemData(title, id));
 	}
 }

@@ -28,11 +28,11 @@ public class SpecialContentListActivity extends MyPageActivity {
     public static class ItemData implements Serializable {
         private static final long serialVersionUID = 1L;
         public String text;
-        public int position;
+        public int id;
 
-        public ItemData(String t, int p) {
-            text = t;
-            position = p;
+        public ItemData(String text, int id) {
+            this.text = text;
+            this.id = id;
         }
     }
 
