@@ -13,10 +13,10 @@ class ShouCangDeleteConfirm implements ShouCangView.OnCheckListener {
 	}
 
 	@Override
-	public void onCheck(boolean needConfirm) {
-		// Deletes only once no confirmation is pending. The listener is made at each bind of the
+	public void onCheck(boolean checked) {
+		// Deletes when the star is unchecked. The listener is made at each bind of the
 		// row, so the index is the row's current one.
-		if (!needConfirm) {
+		if (!checked) {
 			SpecialContentListActivity.ItemData item = view.items.remove(position);
 			view.setItems(view.items);
 			// The favourite flag is cleared by the row id kept in the item, not by the list index.
