@@ -105,7 +105,7 @@ public class SpecialContentListActivity extends MyPageActivity {
             if (favoriteOnly) {
                 ShouCangView v2 = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
                 v2.setChecked(true);
-                v2.setOnCheckListener(new ShouCangDeleteConfirm(this, position));
+                v2.setOnCheckListener(new ShouCangRemoveListener(this, position));
             }
             // Relies on SanJiLeiXingListView.createItemView having set a SanJiLeiXingViewHolder as
             // the view tag.

@@ -2,12 +2,12 @@ package com.jalletia.zsddq.util;
 
 import com.jalletia.util.ShouCangView;
 
-class ShouCangDeleteConfirm implements ShouCangView.OnCheckListener {
+class ShouCangRemoveListener implements ShouCangView.OnCheckListener {
 
 	final SpecialContentListActivity.ShouCangListView view;
 	private final int position;
 
-	ShouCangDeleteConfirm(SpecialContentListActivity.ShouCangListView view, int position) {
+	ShouCangRemoveListener(SpecialContentListActivity.ShouCangListView view, int position) {
 		this.view = view;
 		this.position = position;
 	}
