@@ -103,9 +103,9 @@ public class SpecialContentListActivity extends MyPageActivity {
             // Every row in this mode is a favorite, so the star is reset to checked on each bind,
             // recycled views included, and its delete listener takes the row's current position.
             if (favoriteOnly) {
-                ShouCangView v2 = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
-                v2.setChecked(true);
-                v2.setOnCheckListener(new ShouCangRemoveListener(this, position));
+                ShouCangView star = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
+                star.setChecked(true);
+                star.setOnCheckListener(new ShouCangRemoveListener(this, position));
             }
             // Relies on SanJiLeiXingListView.createItemView having set a SanJiLeiXingViewHolder as
             // the view tag.
