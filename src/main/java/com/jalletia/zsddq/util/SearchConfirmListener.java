@@ -26,16 +26,16 @@ class SearchConfirmListener implements MyNewDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        String id = textInput.getText().toString().trim();
+        String keyword = textInput.getText().toString().trim();
         // "content" or "title": the dialog opens with 内容 chosen (gzdl_search's tag), and a
         // tapped choice sets the tag anew.
         String type = (String) container.getTag();
         // Title is saved as 0, and anything else as 1.
         PrefsUtils.putInt("default_search_type", type.equals("title") ? 0 : 1);
-        Bundle bundle = SearchActivity.createBundle(id);
+        Bundle bundle = SearchActivity.createBundle(keyword);
         // The trimmed query also goes in as the id extra, and empty text is passed through
         // unchanged.
-        bundle.putString(AppUtils.getString(R.string.id), id);
+        bundle.putString(AppUtils.getString(R.string.id), keyword);
         bundle.putString(AppUtils.getString(R.string.type), type);
         AppUtils.startActivity(context, SearchActivity.class, bundle);
     }
