@@ -16,7 +16,6 @@ class CachedVideoSelectListener implements MyTabHost.OnTabSelectListener {
 	@Override
 	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
 		// Refreshes on every selection callback, whether the tab is being shown or hidden.
-		CachedVideoListView vv = (CachedVideoListView)currentView;
-		vv.refresh();
+		((CachedVideoListView) currentView).refresh();
 	}
 }

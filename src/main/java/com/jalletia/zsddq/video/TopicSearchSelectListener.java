@@ -20,8 +20,7 @@ class TopicSearchSelectListener implements MyTabHost.OnTabSelectListener {
 		// Repeats the search with the passed url each time the tab is shown. Hiding the tab does
 		// nothing.
 		if(isVisibled) {
-			VideoTopicSearchView vv = (VideoTopicSearchView)currentView;
-			vv.search(null, url);
+			((VideoTopicSearchView) currentView).search(null, url);
 		}
 	}
 }
