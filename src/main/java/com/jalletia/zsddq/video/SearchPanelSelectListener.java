@@ -8,24 +8,24 @@ class SearchPanelSelectListener implements MyTabHost.OnTabSelectListener {
 
 	final ZsddqVideoSearchActivity activity;
 	private final String type;
-	private final String url;
+	private final String keyword;
 
 	SearchPanelSelectListener(ZsddqVideoSearchActivity activity, String type,
-			String url) {
+			String keyword) {
 		this.activity = activity;
 		this.type = type;
-		this.url = url;
+		this.keyword = keyword;
 	}
 
 	@Override
 	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
 		// Searches each time the tab becomes visible. The type is stored as the prefix for later
-		// submits, while this first search uses the url alone.
+		// submits, while this first search uses the keyword alone.
 		if(isVisibled){
 			// The tab's view must be a VideoSearchView2.
 			ZsddqVideoSearchActivity.VideoSearchView2 vv = (ZsddqVideoSearchActivity.VideoSearchView2)currentView;
 			vv.setKeyword(type);
-			vv.searchInCategory(null, url);
+			vv.searchInCategory(null, keyword);
 		}
 	}
 }

@@ -8,19 +8,19 @@ import com.jalletia.video_topic.VideoTopicSearchView;
 class TopicSearchSelectListener implements MyTabHost.OnTabSelectListener {
 
 	final ZsddqVideoSearchActivity activity;
-	private final String url;
+	private final String keyword;
 
-	TopicSearchSelectListener(ZsddqVideoSearchActivity activity, String url) {
+	TopicSearchSelectListener(ZsddqVideoSearchActivity activity, String keyword) {
 		this.activity = activity;
-		this.url = url;
+		this.keyword = keyword;
 	}
 
 	@Override
 	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
-		// Repeats the search with the passed url each time the tab is shown. Hiding the tab does
+		// Repeats the search with the passed keyword each time the tab is shown. Hiding the tab does
 		// nothing.
 		if(isVisibled) {
-			((VideoTopicSearchView) currentView).search(null, url);
+			((VideoTopicSearchView) currentView).search(null, keyword);
 		}
 	}
 }
