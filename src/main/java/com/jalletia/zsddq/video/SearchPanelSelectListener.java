@@ -23,9 +23,9 @@ class SearchPanelSelectListener implements MyTabHost.OnTabSelectListener {
 		// submits, while this first search uses the keyword alone.
 		if(isVisibled){
 			// The tab's view must be a VideoSearchView2.
-			ZsddqVideoSearchActivity.VideoSearchView2 vv = (ZsddqVideoSearchActivity.VideoSearchView2)currentView;
-			vv.setKeyword(type);
-			vv.searchInCategory(null, keyword);
+			ZsddqVideoSearchActivity.VideoSearchView2 searchView = (ZsddqVideoSearchActivity.VideoSearchView2)currentView;
+			searchView.setCategory(type);
+			searchView.searchInCategory(null, keyword);
 		}
 	}
 }

@@ -48,11 +48,11 @@ public class ZsddqVideoSearchActivity extends MyPageActivity {
 	}
 
 	/**
-	 * Album search bar. The keyword field is a prefix joined to every search typed into the bar.
+	 * Album search bar. The category field is a prefix joined to every search typed into the bar.
 	 */
 	public static class VideoSearchView2 extends MyEditText.SearchBar {
 
-		String keyword;
+		String category;
 		SKZhuanJiListActivity.ZhuanJiListView resultList;
 
 		public VideoSearchView2(Context context, boolean hasHeader) {
@@ -65,8 +65,8 @@ public class ZsddqVideoSearchActivity extends MyPageActivity {
 			setup("视频专辑搜索", resultList, new SearchSubmitListener(this));
 		}
 
-		public void setKeyword(String value) {
-			keyword = value;
+		public void setCategory(String value) {
+			category = value;
 		}
 
 		/**
@@ -81,10 +81,10 @@ public class ZsddqVideoSearchActivity extends MyPageActivity {
 		}
 
 		/**
-		 * Uses the stored keyword (the tab's type) as the prefix for submitted text.
+		 * Uses the stored category (the tab's type) as the prefix for submitted text.
 		 */
 		public void searchKeyword(String value) {
-			searchInCategory(keyword, value);
+			searchInCategory(category, value);
 		}
 	}
 }
