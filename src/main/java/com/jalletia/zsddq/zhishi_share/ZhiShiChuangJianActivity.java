@@ -39,8 +39,7 @@ public class ZhiShiChuangJianActivity extends MyUMCmtShareCreateActivity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Publishing is re-checked on every key event. It is enabled only when the content is
 		// non-empty; the title may be empty.
-		boolean pubicable = buildShareData().content.length() != 0;
-		setPublishEnabled(pubicable);
+		setPublishEnabled(buildShareData().content.length() != 0);
 		return super.dispatchKeyEvent(event);
 	}
 
