@@ -32,16 +32,14 @@ public class ZhiShiShareActivity extends MyPageTabSubActiity {
 
 		Bundle bundle = getIntent().getExtras();
 		// The extras must carry SanJiData; a missing entry fails here.
-		SanJiXingBenDiActivity.SanJiData scData = (SanJiXingBenDiActivity.SanJiData) bundle
+		SanJiXingBenDiActivity.SanJiData sanJiData = (SanJiXingBenDiActivity.SanJiData) bundle
 				.getSerializable(AppUtils.getString(R.string.activity_data));
 		// Kept for the create page, which receives it when the add button is clicked.
-		subCategory = scData.subtitle;
-		String dbPath = ApkUtil.getSubjectDbName();
-		String first = scData.title;
-		String second = scData.subtitle;
+		subCategory = sanJiData.subtitle;
+		String dbName = ApkUtil.getSubjectDbName();
 		// List key, e.g. db "d", title "A", subtitle "B" gives "d_A_B1". The trailing "1" is part
 		// of the key, and changing it selects a different comment list.
-		String key = String.format("%s_%s_%s1", dbPath, first, second);
+		String key = String.format("%s_%s_%s1", dbName, sanJiData.title, sanJiData.subtitle);
 
 		UMCmtListView listView;
 		listLoader = new UMCmtListLoadder(this);
