@@ -50,8 +50,8 @@ public class ZhiShiShareActivity extends MyPageTabSubActiity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int resultCode, Intent data) {
-		super.onActivityResult(arg0, resultCode, data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only an OK result carries share data. The new item is added locally and takes the
 		// logged-in user's gender.
 		if (resultCode == Activity.RESULT_OK) {
