@@ -11,9 +11,9 @@ class ZhiShiShareItemView extends UMCmtListView.ItemView {
 	final ZhiShiShareListView parentList;
 	TitleText titleText;
 
-	ZhiShiShareItemView(ZhiShiShareListView parentView, Context context) {
+	ZhiShiShareItemView(ZhiShiShareListView parentList, Context context) {
 		super(context);
-		this.parentList = parentView;
+		this.parentList = parentList;
 	}
 
 	@Override
@@ -26,9 +26,9 @@ class ZhiShiShareItemView extends UMCmtListView.ItemView {
 	public void bind(UMCmtListLoadder.CmtItem data) {
 		// A new data object for each bind, so a recycled row never shows old fields. Keys missing
 		// from the JSON leave fields null.
-		ZhiShiShareActivity.ZhiShiShareData wdData = new ZhiShiShareActivity.ZhiShiShareData();
-		wdData.parseJson(data.getContentJson());
-		titleText.setTitle(wdData.title);
-		titleText.setContent(wdData.content);
+		ZhiShiShareActivity.ZhiShiShareData shareData = new ZhiShiShareActivity.ZhiShiShareData();
+		shareData.parseJson(data.getContentJson());
+		titleText.setTitle(shareData.title);
+		titleText.setContent(shareData.content);
 	}
 }
