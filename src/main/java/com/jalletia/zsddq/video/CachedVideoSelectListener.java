@@ -14,7 +14,7 @@ class CachedVideoSelectListener implements MyTabHost.OnTabSelectListener {
 	}
 
 	@Override
-	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
+	public void onTabSelected(View currentView, int currentIndex, boolean visible) {
 		// Refreshes on every selection callback, whether the tab is being shown or hidden.
 		((CachedVideoListView) currentView).refresh();
 	}

@@ -18,10 +18,10 @@ class SearchPanelSelectListener implements MyTabHost.OnTabSelectListener {
 	}
 
 	@Override
-	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
+	public void onTabSelected(View currentView, int currentIndex, boolean visible) {
 		// Searches each time the tab becomes visible. The type is stored as the prefix for later
 		// submits, while this first search uses the keyword alone.
-		if(isVisibled){
+		if(visible){
 			// The tab's view must be a VideoSearchView2.
 			ZsddqVideoSearchActivity.VideoSearchView2 searchView = (ZsddqVideoSearchActivity.VideoSearchView2)currentView;
 			searchView.setCategory(type);

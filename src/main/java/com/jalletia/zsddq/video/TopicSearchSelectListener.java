@@ -16,10 +16,10 @@ class TopicSearchSelectListener implements MyTabHost.OnTabSelectListener {
 	}
 
 	@Override
-	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
+	public void onTabSelected(View currentView, int currentIndex, boolean visible) {
 		// Repeats the search with the passed keyword each time the tab is shown. Hiding the tab does
 		// nothing.
-		if(isVisibled) {
+		if(visible) {
 			((VideoTopicSearchView) currentView).search(null, keyword);
 		}
 	}
