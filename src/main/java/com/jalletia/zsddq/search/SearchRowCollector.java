@@ -24,7 +24,6 @@ class SearchRowCollector implements MyDBManager.RowCallback {
 	public void onRow(Cursor c) {
 		String title = MyDBManager.getString(c, "title");
 		int id = MyDBManager.getInt(c, "id");
-		ItemData item = new ItemData(title, id);
-		this.list.add(item);
+		this.list.add(new ItemData(title, id));
 	}
 }
