@@ -22,9 +22,8 @@ class SearchRowCollector implements MyDBManager.RowCallback {
 	 */
 	@Override
 	public void onRow(Cursor c) {
-		String content = MyDBManager.getString(c, "title");
-		int idx = MyDBManager.getInt(c, "id");
-		ItemData item = new ItemData(content, idx);
-		this.list.add(item);
+		String title = MyDBManager.getString(c, "title");
+		int id = MyDBManager.getInt(c, "id");
+		this.list.add(new ItemData(title, id));
 	}
 }

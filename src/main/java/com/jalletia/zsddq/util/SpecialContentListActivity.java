@@ -28,11 +28,11 @@ public class SpecialContentListActivity extends MyPageActivity {
     public static class ItemData implements Serializable {
         private static final long serialVersionUID = 1L;
         public String text;
-        public int position;
+        public int id;
 
-        public ItemData(String t, int p) {
-            text = t;
-            position = p;
+        public ItemData(String text, int id) {
+            this.text = text;
+            this.id = id;
         }
     }
 
@@ -103,9 +103,9 @@ public class SpecialContentListActivity extends MyPageActivity {
             // Every row in this mode is a favorite, so the star is reset to checked on each bind,
             // recycled views included, and its delete listener takes the row's current position.
             if (favoriteOnly) {
-                ShouCangView v2 = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
-                v2.setChecked(true);
-                v2.setOnCheckListener(new ShouCangDeleteConfirm(this, position));
+                ShouCangView star = (ShouCangView) ((ArrowListItemFactory) v).getRightView();
+                star.setChecked(true);
+                star.setOnCheckListener(new ShouCangRemoveListener(this, position));
             }
             // Relies on SanJiLeiXingListView.createItemView having set a SanJiLeiXingViewHolder as
             // the view tag.

@@ -14,9 +14,8 @@ class CachedVideoSelectListener implements MyTabHost.OnTabSelectListener {
 	}
 
 	@Override
-	public void onTabSelected(View currentView, int currentIndex, boolean isVisibled) {
+	public void onTabSelected(View currentView, int currentIndex, boolean visible) {
 		// Refreshes on every selection callback, whether the tab is being shown or hidden.
-		CachedVideoListView vv = (CachedVideoListView)currentView;
-		vv.refresh();
+		((CachedVideoListView) currentView).refresh();
 	}
 }

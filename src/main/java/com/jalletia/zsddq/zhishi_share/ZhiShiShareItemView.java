@@ -11,25 +11,24 @@ class ZhiShiShareItemView extends UMCmtListView.ItemView {
 	final ZhiShiShareListView parentList;
 	TitleText titleText;
 
-	ZhiShiShareItemView(ZhiShiShareListView parentView, Context context) {
+	ZhiShiShareItemView(ZhiShiShareListView parentList, Context context) {
 		super(context);
-		this.parentList = parentView;
+		this.parentList = parentList;
 	}
 
 	@Override
 	public void initViews() {
 		titleText = new TitleText(getContext());
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		addView(titleText, -1, -2);
+		addView(titleText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override
 	public void bind(UMCmtListLoadder.CmtItem data) {
 		// A new data object for each bind, so a recycled row never shows old fields. Keys missing
 		// from the JSON leave fields null.
-		ZhiShiShareActivity.ZhiShiShareData wdData = new ZhiShiShareActivity.ZhiShiShareData();
-		wdData.parseJson(data.getContentJson());
-		titleText.setTitle(wdData.title);
-		titleText.setContent(wdData.content);
+		ZhiShiShareActivity.ZhiShiShareData shareData = new ZhiShiShareActivity.ZhiShiShareData();
+		shareData.parseJson(data.getContentJson());
+		titleText.setTitle(shareData.title);
+		titleText.setContent(shareData.content);
 	}
 }
