@@ -2,6 +2,7 @@ package com.jalletia.gzzsddq;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.util.ImageText;
@@ -29,8 +30,7 @@ public class LiKeActivity extends MyMainSubActvity {
 		entries.add(new ImageText.ImageTextItem("物理", R.drawable.wuli, GZWLActivity.class));
 		KeMuGridView contentGridView = new KeMuGridView(this);
 		contentGridView.setItems(entries);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		contentView.addView(contentGridView, -1, -2);
+		contentView.addView(contentGridView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 	
 }

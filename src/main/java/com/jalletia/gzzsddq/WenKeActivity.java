@@ -2,6 +2,7 @@ package com.jalletia.gzzsddq;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.jalletia.activity.MyMainSubActvity;
@@ -41,8 +42,6 @@ public class WenKeActivity extends MyMainSubActvity {
 		items.add(item6);
 		KeMuGridView wenkeGrid = new KeMuGridView(this);
 		wenkeGrid.setItems(items);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the grid spans the width and its height
-		// follows its content.
-		layout.addView(wenkeGrid, -1, -2);
+		layout.addView(wenkeGrid, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 }

@@ -73,7 +73,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		ivDownload.setBackgroundResource(R.drawable.download_gray);
 		ivDownload.setOnClickListener(new DownloadClickListener(option));
 		commentList.getHeader().addButton(ivDownload, 1, true);
-		commentList.getTopLayout().addChild(option, -1, -2);
+		commentList.getTopLayout().addChild(option, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		videoId = getIntent().getStringExtra(AppUtils.getString(R.string.id));
 		// The player only ever receives videoUrl, in both local and online mode; the raw id stays
