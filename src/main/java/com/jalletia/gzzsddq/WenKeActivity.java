@@ -28,18 +28,12 @@ public class WenKeActivity extends MyMainSubActvity {
 		// Tiles appear in the order they are added here, so moving an entry moves its tile in the
 		// grid.
 		ArrayList<ImageTextItem> items = new ArrayList<ImageTextItem>();
-		ImageTextItem item1 = new ImageTextItem("英语", R.drawable.yingyu, GZYYActivity.class);
-		items.add(item1);
-		ImageTextItem item2 = new ImageTextItem("数学", R.drawable.shuxue, GZSXActivity.class);
-		items.add(item2);
-		ImageTextItem item3 = new ImageTextItem("语文", R.drawable.yuwen, GZYWActivity.class);
-		items.add(item3);
-		ImageTextItem item4 = new ImageTextItem("地理", R.drawable.dili, GZDLActivity.class);
-		items.add(item4);
-		ImageTextItem item5 = new ImageTextItem("历史", R.drawable.lishi, GZLSActivity.class);
-		items.add(item5);
-		ImageTextItem item6 = new ImageTextItem("政治", R.drawable.zhengzhi, GZZZActivity.class);
-		items.add(item6);
+		items.add(new ImageTextItem("英语", R.drawable.yingyu, GZYYActivity.class));
+		items.add(new ImageTextItem("数学", R.drawable.shuxue, GZSXActivity.class));
+		items.add(new ImageTextItem("语文", R.drawable.yuwen, GZYWActivity.class));
+		items.add(new ImageTextItem("地理", R.drawable.dili, GZDLActivity.class));
+		items.add(new ImageTextItem("历史", R.drawable.lishi, GZLSActivity.class));
+		items.add(new ImageTextItem("政治", R.drawable.zhengzhi, GZZZActivity.class));
 		KeMuGridView wenkeGrid = new KeMuGridView(this);
 		wenkeGrid.setItems(items);
 		layout.addView(wenkeGrid, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
