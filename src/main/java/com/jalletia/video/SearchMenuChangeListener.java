@@ -23,11 +23,10 @@ class SearchMenuChangeListener implements MyMenu.OnSelectListener
 		 * "最匹配 sort-relat/最热 sort-click/精品 sort-recom/默认 sort-new"
 		 * "时间 timeLimit-day/周 timeLimit-week/月 timeLimit-month"
 		 */
-		VideoSearchBar thiz = this.owner;
 		// Filters reset before applying selections. A group with nothing chosen falls back to no
 		// time limit and sort-new. genre is not reset.
 		this.owner.timeLimit = "";
-		thiz.subtype = "";
+		this.owner.subtype = "";
 		this.owner.sortOrder = "sort-new";
 		for (AppUtils.FileItem item : nextSelections)
 		{
@@ -64,7 +63,7 @@ class SearchMenuChangeListener implements MyMenu.OnSelectListener
 			}
 			else if (item.key.equals("explained"))
 			{
-				thiz.subtype = item.value;
+				this.owner.subtype = item.value;
 			}
 		}
 		// Every selection change runs a new search.

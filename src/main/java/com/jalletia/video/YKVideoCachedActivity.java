@@ -231,16 +231,14 @@ public class YKVideoCachedActivity extends MyPageActivity
 			{
 				if (info.isIsstop())
 				{
-					boolean result = DownloadRepository.getInstance().startDownload(info.getVid());
-					if (result)
+					if (DownloadRepository.getInstance().startDownload(info.getVid()))
 					{
 						use.actionButton.setEnabled(false);
 					}
 				}
 				else
 				{
-					boolean result = DownloadRepository.getInstance().stopDownload(info.getVid());
-					if (result)
+					if (DownloadRepository.getInstance().stopDownload(info.getVid()))
 					{
 						use.actionButton.setEnabled(false);
 					}

@@ -121,8 +121,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			return position;
 		}
 
-		public void enableDateIcon(boolean enabled) {
-			final boolean show = enabled;
+		public void enableDateIcon(boolean show) {
 			AppUtils.setHidden(dateIcon, !show);
 			dateIconShown = show;
 		}
