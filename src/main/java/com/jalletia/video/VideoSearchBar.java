@@ -29,14 +29,14 @@ public class VideoSearchBar extends MyEditText.SearchBar
 		timeLimit.addOption("24小时");
 		timeLimit.addOption("本周");
 		timeLimit.addOption("本月");
-		timeLimit.addOption((String) null);
+		timeLimit.addOption(null);
 		menus.add(timeLimit);
 
 		MyMenu.Item type = new MyMenu.Item("类型", "type");
 		type.addOption("最匹配");
 		type.addOption("最热");
 		type.addOption("精品");
-		type.addOption((String) null);
+		type.addOption(null);
 		menus.add(type);
 
 		if (extraMenuItems != null)

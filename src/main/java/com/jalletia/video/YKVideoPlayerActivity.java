@@ -68,7 +68,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		// Comments are keyed by the page title, so pages opened under the same title share one
 		// comment thread.
 		commentList.setArticleId(TopicContentActivity.formatTopicTag(getPageTitle()));
-		VideoQualityOptionView option = (VideoQualityOptionView) new VideoQualityOptionView(this);
+		VideoQualityOptionView option = new VideoQualityOptionView(this);
 		ImageView ivDownload = new ImageView(this);
 		ivDownload.setBackgroundResource(R.drawable.download_gray);
 		ivDownload.setOnClickListener(new DownloadClickListener(option));
