@@ -12,9 +12,9 @@ class CachedDownloadListener extends DownLoaderListener
 {
 	final YKVideoCachedActivity.YKVideoCachedView owner;
 
-	CachedDownloadListener(YKVideoCachedActivity.YKVideoCachedView yKVideoCachedView)
+	CachedDownloadListener(YKVideoCachedActivity.YKVideoCachedView cachedView)
 	{
-		owner = yKVideoCachedView;
+		owner = cachedView;
 	}
 
 	@Override

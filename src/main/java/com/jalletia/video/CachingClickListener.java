@@ -8,9 +8,9 @@ class CachingClickListener implements View.OnClickListener
 {
 	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	CachingClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
+	CachingClickListener(YKVideoPlayerActivity.VideoQualityOptionView optionView)
 	{
-		owner = player;
+		owner = optionView;
 	}
 
 	@Override

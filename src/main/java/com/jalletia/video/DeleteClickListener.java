@@ -9,9 +9,9 @@ class DeleteClickListener implements View.OnClickListener
 {
 	final YKVideoCachedActivity.YKVideoCachedView owner;
 
-	DeleteClickListener(YKVideoCachedActivity.YKVideoCachedView yKVideoCachedView)
+	DeleteClickListener(YKVideoCachedActivity.YKVideoCachedView cachedView)
 	{
-		owner = yKVideoCachedView;
+		owner = cachedView;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class DownloadClickListener implements View.OnClickListener
 {
 	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	DownloadClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
+	DownloadClickListener(YKVideoPlayerActivity.VideoQualityOptionView optionView)
 	{
-		owner = player;
+		owner = optionView;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class EditItemClickListener implements View.OnClickListener
 {
 	final YKVideoCachedActivity.YKVideoCachedView owner;
 
-	EditItemClickListener(YKVideoCachedActivity.YKVideoCachedView yKVideoCachedView)
+	EditItemClickListener(YKVideoCachedActivity.YKVideoCachedView cachedView)
 	{
-		owner = yKVideoCachedView;
+		owner = cachedView;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class QualityClickListener implements View.OnClickListener
 {
 	final YKVideoPlayerActivity.VideoQualityOptionView owner;
 
-	QualityClickListener(YKVideoPlayerActivity.VideoQualityOptionView player)
+	QualityClickListener(YKVideoPlayerActivity.VideoQualityOptionView optionView)
 	{
-		owner = player;
+		owner = optionView;
 	}
 
 	@Override
