@@ -17,8 +17,8 @@ class EditItemClickListener implements View.OnClickListener
 		// Taps are ignored outside edit mode, where the action button is hidden.
 		if (owner.editMode)
 		{
-			YKVideoCachedActivity.CachedItemHolder use = (YKVideoCachedActivity.CachedItemHolder) v.getTag();
-			owner.updateItemState(use);
+			YKVideoCachedActivity.CachedItemHolder holder = (YKVideoCachedActivity.CachedItemHolder) v.getTag();
+			owner.updateItemState(holder);
 		}
 	}
 }

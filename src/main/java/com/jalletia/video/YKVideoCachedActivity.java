@@ -224,26 +224,26 @@ public class YKVideoCachedActivity extends MyPageActivity
 		 * it. It is disabled only when the repository accepts the request. An invalid info does
 		 * nothing.
 		 */
-		void updateItemState(CachedItemHolder use)
+		void updateItemState(CachedItemHolder holder)
 		{
-			DownInfo info = (DownInfo) use.getItem().payload;
+			DownInfo info = (DownInfo) holder.getItem().payload;
 			if (ValidateUtil.isValid(info))
 			{
 				if (info.isIsstop())
 				{
 					if (DownloadRepository.getInstance().startDownload(info.getVid()))
 					{
-						use.actionButton.setEnabled(false);
+						holder.actionButton.setEnabled(false);
 					}
 				}
 				else
 				{
 					if (DownloadRepository.getInstance().stopDownload(info.getVid()))
 					{
-						use.actionButton.setEnabled(false);
+						holder.actionButton.setEnabled(false);
 					}
 				}
-				use.actionButton.setBackgroundResource(R.drawable.waiting);
+				holder.actionButton.setBackgroundResource(R.drawable.waiting);
 			}
 
 		}
