@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener
 		{
 			// Uses pid 10001 and an empty englishName. Any false result is reported to the user as
 			// a task that already exists.
-			if (!DownloadRepository.getInstance().addDownloadWithTitle(owner.player.videoUrl, 10001, "", owner.getDefinition()))
+			if (!DownloadRepository.getInstance().addDownloadWithTitle(owner.player.vid, 10001, "", owner.getDefinition()))
 			{
 				ToastUtil.show(v.getContext(), "添加失败，任务已存在");
 			}

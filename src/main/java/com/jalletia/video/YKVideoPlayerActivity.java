@@ -39,7 +39,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	YoukuPlayer player;
 	private ArticleCommentList commentList;
 	private boolean isLocalVideo = false;
-	String videoUrl;
+	String vid;
 	String videoId;
 
 	/**
@@ -76,9 +76,9 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		commentList.getTopLayout().addChild(option, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		videoId = getIntent().getStringExtra(AppUtils.getString(R.string.id));
-		// The player only ever receives videoUrl, in both local and online mode; the raw id stays
+		// The player only ever receives vid, in both local and online mode; the raw id stays
 		// in videoId.
-		videoUrl = VideoPlayHelper.extractVid(videoId);
+		vid = VideoPlayHelper.extractVid(videoId);
 		// Read under the same key that start() writes. A missing extra means an online video.
 		isLocalVideo = getIntent().getBooleanExtra(AppUtils.getString(R.string.type),false);
 		// The manager is created and its onCreate runs before the view is initialized with it.
@@ -114,8 +114,8 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The manager always sees the key first. Its result is returned only when it says the
 		// superclass should not handle the event.
-		boolean isKeyDown = playerManager.onKeyDown(keyCode, event);
-		return playerManager.shouldCallSuperKeyDown() ? super.onKeyDown( keyCode, event ) : isKeyDown;
+		boolean handled = playerManager.onKeyDown(keyCode, event);
+		return playerManager.shouldCallSuperKeyDown() ? super.onKeyDown( keyCode, event ) : handled;
 	}
 
 	@Override
@@ -159,9 +159,9 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	 */
 	final void playCurrentVideo() {
 		if (isLocalVideo) {
-			player.playLocalVideo(videoUrl);
+			player.playLocalVideo(vid);
 		} else {
-			player.playVideo(videoUrl);
+			player.playVideo(vid);
 		}
 	}
 	
@@ -182,14 +182,14 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		}
 	}
 	
-	private void addToDownloadList(String type, String videoUrl) {
+	private void addToDownloadList(String title, String vid) {
 		ToastUtil.show(this, "正在将视频添加到下载列表...");
-		DownloadManager mInstance = DownloadManager.getInstance();
+		DownloadManager manager = DownloadManager.getInstance();
 	    // Downloads are allowed over mobile data as well.
-	    mInstance.setCanUse3GDownload(true);
+	    manager.setCanUse3GDownload(true);
 	    // The result arrives through DownloadCreateListener; the toast above only says the request
 	    // started.
-	    mInstance.createDownload(videoUrl, type, new DownloadCreateListener(this));
+	    manager.createDownload(vid, title, new DownloadCreateListener(this));
 	}
 	
 	/**
