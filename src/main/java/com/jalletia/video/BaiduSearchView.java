@@ -30,16 +30,16 @@ public class BaiduSearchView extends SearchResultsView
 	public Object loadData(String url, int page)
 	{
 		ArrayList<Object> result = new ArrayList<Object>();
-		// Page 0 resets the counters. Later pages continue from pageIndex, so pages must be
+		// Page 0 resets the counters. Later pages continue from parsedCount, so pages must be
 		// requested in order.
 		if (page == 0)
 		{
-			pageIndex = 0;
+			parsedCount = 0;
 			totalCount = 0;
 		}
 		// pn is the number of items parsed so far, not a page number. After 20 items, the next
 		// request uses pn=20.
-		this.url = String.format("%s&pn=%d", url, pageIndex);
+		this.url = String.format("%s&pn=%d", url, parsedCount);
 		HtmlParser parser = new HtmlParser(this.url);
 		Document doc = parser.parse();
 		String html = doc.html();
@@ -64,18 +64,18 @@ public class BaiduSearchView extends SearchResultsView
 			String dataSection = StringUtil.between(html, "[{\"isZt\"", "\"dispNum\"");
 			if (dataSection != null)
 			{
-				String[] vArray = dataSection.split("\"isZt\"");
-				for (String v : vArray)
+				String[] pieces = dataSection.split("\"isZt\"");
+				for (String piece : pieces)
 				{
-					pageIndex++;
-					result.add(parseItem(v));
+					parsedCount++;
+					result.add(parseItem(piece));
 				}
 			}
 		}
 
 		// This is the last page once the parsed count reaches the total. For example, a total of
 		// 45 stops after 45 items.
-		if (totalCount <= pageIndex)
+		if (totalCount <= parsedCount)
 		{
 			setNoMore();
 		}
@@ -83,7 +83,7 @@ public class BaiduSearchView extends SearchResultsView
 	}
 
 	String url;
-	int pageIndex;
+	int parsedCount;
 	int totalCount;
 
 	VideoListView.VideoItem parseItem(String listItem)
