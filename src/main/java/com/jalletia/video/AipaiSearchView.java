@@ -36,8 +36,8 @@ public class AipaiSearchView extends SearchResultsView
 	@Override
 	public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 	{
-		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getItem(itemPosition);
-		APVideoActivity.startVideo(getContext(), APVideoActivity.class, i.url);
+		VideoListView.VideoItem video = (VideoListView.VideoItem) this.getItem(itemPosition);
+		APVideoActivity.startVideo(getContext(), APVideoActivity.class, video.url);
 	}
 
 	@Override
@@ -76,23 +76,23 @@ public class AipaiSearchView extends SearchResultsView
 
 	VideoListView.VideoItem parseItem(Element listItem)
 	{
-		VideoListView.VideoItem i = new VideoListView.VideoItem();
+		VideoListView.VideoItem video = new VideoListView.VideoItem();
 		Element title = listItem.select("h5 > a").first();
-		i.url = title.attr("href");
-		i.title = title.text();
-		i.imageUrl = listItem.select("img").first().attr("src");
+		video.url = title.attr("href");
+		video.title = title.text();
+		video.imageUrl = listItem.select("img").first().attr("src");
 
-		i.source = SOURCE_NAME;
+		video.source = SOURCE_NAME;
 		Element time = listItem.select("p.info").first();
 		// Items without time info are kept, with their time left unset.
 		try
 		{
-			i.time = time.select("em:contains(-)").first().text();
+			video.time = time.select("em:contains(-)").first().text();
 		}
 		catch (Exception e)
 		{
 		}
-		return i;
+		return video;
 	}
 
 }

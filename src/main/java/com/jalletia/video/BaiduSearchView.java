@@ -22,8 +22,8 @@ public class BaiduSearchView extends SearchResultsView
 	@Override
 	public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 	{
-		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getItem(itemPosition);
-		WebVideoActivity.launch(getContext(), i.title, i.url);
+		VideoListView.VideoItem video = (VideoListView.VideoItem) this.getItem(itemPosition);
+		WebVideoActivity.launch(getContext(), video.title, video.url);
 	}
 
 	@Override
@@ -89,20 +89,20 @@ public class BaiduSearchView extends SearchResultsView
 	VideoListView.VideoItem parseItem(String listItem)
 	{
 
-		VideoListView.VideoItem i = new VideoListView.VideoItem();
+		VideoListView.VideoItem video = new VideoListView.VideoItem();
 		// JSON-escaped slashes are undone, and relative "/link" urls become absolute on
 		// v.baidu.com.
-		i.url = StringUtil.between(listItem, "\"url\":\"", "\"").replace("\\/", "/");
-		if (i.url.startsWith("/link"))
+		video.url = StringUtil.between(listItem, "\"url\":\"", "\"").replace("\\/", "/");
+		if (video.url.startsWith("/link"))
 		{
-			i.url = String.format("http://v.baidu.com%s&page=videoMultiNeed", i.url);
+			video.url = String.format("http://v.baidu.com%s&page=videoMultiNeed", video.url);
 		}
-		i.title = StringUtil.unescape(StringUtil.between(listItem, "\"ti\":\"", "\""));
-		i.imageUrl = StringUtil.between(listItem, "\"pic\":\"", "\"").replace("\\/", "/");
-		i.time = StringUtil.between(listItem, "\"duration\":\"", "\"");
+		video.title = StringUtil.unescape(StringUtil.between(listItem, "\"ti\":\"", "\""));
+		video.imageUrl = StringUtil.between(listItem, "\"pic\":\"", "\"").replace("\\/", "/");
+		video.time = StringUtil.between(listItem, "\"duration\":\"", "\"");
 
-		i.source = "baidusearch";
-		return i;
+		video.source = "baidusearch";
+		return video;
 	}
 
 	@Override
