@@ -11,7 +11,7 @@ class SearchResultListener implements VideoList.OnCountChangedListener {
 	}
 
 	@Override
-	public void onCountChanged(int totalPageCount, int totalItemCount) {
-		owner.searchInput.setHint(String.format("共找到%d个视频，已显示%d个", totalPageCount, totalItemCount));
+	public void onCountChanged(int foundCount, int shownCount) {
+		owner.searchInput.setHint(String.format("共找到%d个视频，已显示%d个", foundCount, shownCount));
 	}
 }

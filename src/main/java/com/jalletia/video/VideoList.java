@@ -157,7 +157,7 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
   }
 
   public interface OnCountChangedListener {
-    void onCountChanged(int totalPageCount, int totalItemCount);
+    void onCountChanged(int foundCount, int shownCount);
   }
 
   class VideoViewHolder {
