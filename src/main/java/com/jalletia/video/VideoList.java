@@ -97,10 +97,10 @@ public class VideoList extends MyListView implements UrlLoadder.Loadable {
     // last fetch. this.page stays on the last page fetched, so the next call continues after it.
     while (true) {
       tryCount++;
-      VideoSearcher.VideoPage r = searcher.search(key, videoType, this.page);
-      ret.hasMore = r.hasMore;
-      ret.totalCount = r.totalCount;
-      ret.items.addAll(r.items);
+      VideoSearcher.VideoPage fetched = searcher.search(key, videoType, this.page);
+      ret.hasMore = fetched.hasMore;
+      ret.totalCount = fetched.totalCount;
+      ret.items.addAll(fetched.items);
 
       if (ret.items.size() > 6 || !ret.hasMore || tryCount > 10)
         return ret;
