@@ -9,26 +9,26 @@ import com.jalletia.video_topic.YKVideoTopicContentActivity;
 
 public class VideoPlayHelper
 {
-	public static String extractVid(String keyword)
+	public static String extractVid(String url)
 	{
 		String vid;
-		if (StringUtil.isEmpty(keyword))
+		if (StringUtil.isEmpty(url))
 		{
 			vid = "";
 		}
 		else
 		{
-			vid = StringUtil.between(keyword, "/id_", ".html");
-			if (StringUtil.isEmpty(vid) && !keyword.startsWith("http")) // like
+			vid = StringUtil.between(url, "/id_", ".html");
+			if (StringUtil.isEmpty(vid) && !url.startsWith("http")) // like
 																	// XMjUxMDMxNDI4==
 			{
-				vid = keyword;
+				vid = url;
 			}
 			else
 			{
 				if (StringUtil.isEmpty(vid)) // youku flash url
 				{
-					vid = StringUtil.between(keyword, "embed/", "==");
+					vid = StringUtil.between(url, "embed/", "==");
 				}
 				// Trims any suffix after the first "_" or "==".
 				if (vid.contains("_"))
