@@ -7,11 +7,11 @@ public class VideoTopicRouter {
 	/**
 	 * Youku list URLs open the YK activity, and every other URL opens the SKZhuanJi activity.
 	 */
-	public static void open(Context context, String param_title, String param_url) {
-		if (isYoukuUrl(param_url)) {
-			YKVideoTopicListActivity.start(context, YKVideoTopicListActivity.class, param_title, param_url);
+	public static void open(Context context, String title, String url) {
+		if (isYoukuUrl(url)) {
+			YKVideoTopicListActivity.start(context, YKVideoTopicListActivity.class, title, url);
 		} else {
-			SKZhuanJiVideoTopicListActivity.start(context, SKZhuanJiVideoTopicListActivity.class, param_title, param_url);
+			SKZhuanJiVideoTopicListActivity.start(context, SKZhuanJiVideoTopicListActivity.class, title, url);
 		}
 	}
 
