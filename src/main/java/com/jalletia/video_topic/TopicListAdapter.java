@@ -194,7 +194,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		bindItem(index, (TopicItemInfo) getItem(index));
 	}
 
