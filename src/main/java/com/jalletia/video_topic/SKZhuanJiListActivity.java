@@ -32,7 +32,7 @@ public class SKZhuanJiListActivity {
 		}
 
 		@Override
-		public void bindItem(int index, TopicItemInfo item) {
+		public void openItem(int index, TopicItemInfo item) {
 			VideoTopicRouter.open(getContext(), item.title, item.url);
 		}
 	}

@@ -195,9 +195,9 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-		bindItem(index, (TopicItemInfo) getItem(index));
+		openItem(index, (TopicItemInfo) getItem(index));
 	}
 
 	public abstract void initItemView(TopicItemView itemView);
-	public abstract void bindItem(int index, TopicItemInfo item);
+	public abstract void openItem(int index, TopicItemInfo item);
 }

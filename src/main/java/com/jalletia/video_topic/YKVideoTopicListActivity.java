@@ -67,7 +67,7 @@ public class YKVideoTopicListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void bindItem(int index, TopicItemInfo item) {
+		public void openItem(int index, TopicItemInfo item) {
 			VideoPlayHelper.playVideo(getContext(), item.title, item.url, false);
 		}
 	}
