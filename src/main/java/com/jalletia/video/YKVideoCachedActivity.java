@@ -262,7 +262,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 		public CachedItemHolder(Context context, ImageLoader placeholder)
 		{
 			super(context, placeholder, null);
-			this.setLiked(true);
+			this.setLikeHidden(true);
 			this.enableDateIcon(true);
 			this.getIcon().setBackgroundResource(R.drawable.video_bg);
 

@@ -47,7 +47,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		UMLikeView.LikeButtonConfig likeState;
 
 		// when true, bind() leaves the like view untouched
-		boolean liked = false;
+		boolean likeHidden = false;
 		boolean dateIconShown = false;
 		// holds the extra buttons; looked up lazily
 		LinearLayout buttonContainer = null;
@@ -77,9 +77,9 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		/**
 		 * Passing true hides the like view, and bind() then stops rebinding it.
 		 */
-		public void setLiked(boolean liked) {
-			this.liked = liked;
-			AppUtils.setHidden(likeView, this.liked);
+		public void setLikeHidden(boolean likeHidden) {
+			this.likeHidden = likeHidden;
+			AppUtils.setHidden(likeView, this.likeHidden);
 		}
 
 
@@ -137,7 +137,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			imageLoader.load(icon, item.imageUrl);
 			titleView.setText(item.title);
 			// The like key comes from the item's title, not from its position.
-			if (!liked && likeState != null) {
+			if (!likeHidden && likeState != null) {
 				likeState.bind(likeView, TopicContentActivity.formatTopicTag(item.title));
 			}
 
