@@ -28,7 +28,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 	/**
 	 * One like-button config shared by every row view this adapter creates.
 	 */
-	UMLikeView.LikeButtonConfig likeState = new UMLikeView.LikeButtonConfig(UMLikeView.ImageType.IMAGE_HEART);
+	UMLikeView.LikeButtonConfig likeConfig = new UMLikeView.LikeButtonConfig(UMLikeView.ImageType.IMAGE_HEART);
 
 	/**
 	 * One list row with icon, title, author line, date and like button, plus any extra buttons a
@@ -44,7 +44,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		ImageView dateIcon;
 
 		ImageLoader imageLoader;
-		UMLikeView.LikeButtonConfig likeState;
+		UMLikeView.LikeButtonConfig likeConfig;
 
 		// when true, bind() leaves the like view untouched
 		boolean likeHidden = false;
@@ -56,10 +56,10 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		int position;
 		TopicItemInfo item;
 
-		public TopicItemView(Context context, ImageLoader imageLoader, UMLikeView.LikeButtonConfig likeState) {
+		public TopicItemView(Context context, ImageLoader imageLoader, UMLikeView.LikeButtonConfig likeConfig) {
 			super(context);
 			this.imageLoader = imageLoader;
-			this.likeState = likeState;
+			this.likeConfig = likeConfig;
 			setContentLayout(R.layout.video_topic_list_item);
 			setOrientation(LinearLayout.HORIZONTAL);
 			this.icon = (ImageView) findViewById(R.id.icon);
@@ -137,8 +137,8 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			imageLoader.load(icon, item.imageUrl);
 			titleView.setText(item.title);
 			// The like key comes from the item's title, not from its position.
-			if (!likeHidden && likeState != null) {
-				likeState.bind(likeView, TopicContentActivity.formatTopicTag(item.title));
+			if (!likeHidden && likeConfig != null) {
+				likeConfig.bind(likeView, TopicContentActivity.formatTopicTag(item.title));
 			}
 
 			// An empty date hides the icon whatever dateIconShown says and clears the old text.
@@ -176,7 +176,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		TopicItemView itemView;
 		// initItemView runs once per new row. Per-item state must be set in bind().
 		if (view == null) {
-			itemView = new TopicItemView(getContext(), placeholder, likeState);
+			itemView = new TopicItemView(getContext(), placeholder, likeConfig);
 			initItemView(itemView);
 		} else {
 			itemView = (TopicItemView) view;
