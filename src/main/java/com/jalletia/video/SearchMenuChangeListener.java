@@ -24,7 +24,7 @@ class SearchMenuChangeListener implements MyMenu.OnSelectListener
 		 * "时间 timeLimit-day/周 timeLimit-week/月 timeLimit-month"
 		 */
 		// Filters reset before applying selections. A group with nothing chosen falls back to no
-		// time limit and sort-new. genre is not reset.
+		// time limit and sort-new. typedText is not reset.
 		this.owner.timeLimit = "";
 		this.owner.subtype = "";
 		this.owner.sortOrder = "sort-new";

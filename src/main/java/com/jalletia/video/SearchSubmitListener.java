@@ -15,7 +15,7 @@ class SearchSubmitListener implements MyEditText.SubmitListener
 	public void onSubmit()
 	{
 		// Typed text goes after the fixed keyword. Menu filters stay as last chosen.
-		owner.genre = owner.getEditText().getInputText();
+		owner.typedText = owner.getEditText().getInputText();
 		owner.search();
 	}
 }

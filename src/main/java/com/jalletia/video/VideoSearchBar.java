@@ -50,11 +50,11 @@ public class VideoSearchBar extends MyEditText.SearchBar
 
 	public void search()
 	{
-		// Keyword, typed genre and menu subtype are joined with full-width spaces, skipping empty
+		// Keyword, typed text and menu subtype are joined with full-width spaces, skipping empty
 		// parts. The time limit becomes "_x_" after the sort. Example: sort-new with timeLimit-day
 		// gives "card_sort-new_timeLimit-day__wn-2".
 		String url = String.format("http://so.aipai.com/search_key-%s_type-card_%s%s_wn-2.html", StringUtil.urlEncode(String.format("%s%s%s",
-				keyword,genre.equals("")?"":"　"+genre,subtype.equals("")?"":"　"+subtype)),
+				keyword,typedText.equals("")?"":"　"+typedText,subtype.equals("")?"":"　"+subtype)),
 				this.sortOrder,
 				this.timeLimit.equals("")?"":String.format("_%s_", timeLimit));
 		searchView.load(url);
@@ -66,6 +66,6 @@ public class VideoSearchBar extends MyEditText.SearchBar
 	/**
 	 * Set from the typed text on submit. subtype comes from the "explained" menu.
 	 */
-	String genre = "";
+	String typedText = "";
 	String subtype = "";
 }
