@@ -22,24 +22,24 @@ public class BaiduSearchView extends SearchResultsView
 	@Override
 	public void onItemClick(AdapterView<?> parent, View item, int itemPosition, long itemID)
 	{
-		VideoListView.VideoItem i = (VideoListView.VideoItem) this.getItem(itemPosition);
-		WebVideoActivity.launch(getContext(), i.title, i.url);
+		VideoListView.VideoItem video = (VideoListView.VideoItem) this.getItem(itemPosition);
+		WebVideoActivity.launch(getContext(), video.title, video.url);
 	}
 
 	@Override
 	public Object loadData(String url, int page)
 	{
 		ArrayList<Object> result = new ArrayList<Object>();
-		// Page 0 resets the counters. Later pages continue from pageIndex, so pages must be
+		// Page 0 resets the counters. Later pages continue from parsedCount, so pages must be
 		// requested in order.
 		if (page == 0)
 		{
-			pageIndex = 0;
+			parsedCount = 0;
 			totalCount = 0;
 		}
 		// pn is the number of items parsed so far, not a page number. After 20 items, the next
 		// request uses pn=20.
-		this.url = String.format("%s&pn=%d", url, pageIndex);
+		this.url = String.format("%s&pn=%d", url, parsedCount);
 		HtmlParser parser = new HtmlParser(this.url);
 		Document doc = parser.parse();
 		String html = doc.html();
@@ -64,18 +64,18 @@ public class BaiduSearchView extends SearchResultsView
 			String dataSection = StringUtil.between(html, "[{\"isZt\"", "\"dispNum\"");
 			if (dataSection != null)
 			{
-				String[] vArray = dataSection.split("\"isZt\"");
-				for (String v : vArray)
+				String[] pieces = dataSection.split("\"isZt\"");
+				for (String piece : pieces)
 				{
-					pageIndex++;
-					result.add(parseItem(v));
+					parsedCount++;
+					result.add(parseItem(piece));
 				}
 			}
 		}
 
 		// This is the last page once the parsed count reaches the total. For example, a total of
 		// 45 stops after 45 items.
-		if (totalCount <= pageIndex)
+		if (totalCount <= parsedCount)
 		{
 			setNoMore();
 		}
@@ -83,26 +83,26 @@ public class BaiduSearchView extends SearchResultsView
 	}
 
 	String url;
-	int pageIndex;
+	int parsedCount;
 	int totalCount;
 
 	VideoListView.VideoItem parseItem(String listItem)
 	{
 
-		VideoListView.VideoItem i = new VideoListView.VideoItem();
+		VideoListView.VideoItem video = new VideoListView.VideoItem();
 		// JSON-escaped slashes are undone, and relative "/link" urls become absolute on
 		// v.baidu.com.
-		i.url = StringUtil.between(listItem, "\"url\":\"", "\"").replace("\\/", "/");
-		if (i.url.startsWith("/link"))
+		video.url = StringUtil.between(listItem, "\"url\":\"", "\"").replace("\\/", "/");
+		if (video.url.startsWith("/link"))
 		{
-			i.url = String.format("http://v.baidu.com%s&page=videoMultiNeed", i.url);
+			video.url = String.format("http://v.baidu.com%s&page=videoMultiNeed", video.url);
 		}
-		i.title = StringUtil.unescape(StringUtil.between(listItem, "\"ti\":\"", "\""));
-		i.imageUrl = StringUtil.between(listItem, "\"pic\":\"", "\"").replace("\\/", "/");
-		i.time = StringUtil.between(listItem, "\"duration\":\"", "\"");
+		video.title = StringUtil.unescape(StringUtil.between(listItem, "\"ti\":\"", "\""));
+		video.imageUrl = StringUtil.between(listItem, "\"pic\":\"", "\"").replace("\\/", "/");
+		video.time = StringUtil.between(listItem, "\"duration\":\"", "\"");
 
-		i.source = "baidusearch";
-		return i;
+		video.source = "baidusearch";
+		return video;
 	}
 
 	@Override

@@ -224,28 +224,26 @@ public class YKVideoCachedActivity extends MyPageActivity
 		 * it. It is disabled only when the repository accepts the request. An invalid info does
 		 * nothing.
 		 */
-		void updateItemState(CachedItemHolder use)
+		void updateItemState(CachedItemHolder holder)
 		{
-			DownInfo info = (DownInfo) use.getItem().payload;
+			DownInfo info = (DownInfo) holder.getItem().payload;
 			if (ValidateUtil.isValid(info))
 			{
 				if (info.isIsstop())
 				{
-					boolean result = DownloadRepository.getInstance().startDownload(info.getVid());
-					if (result)
+					if (DownloadRepository.getInstance().startDownload(info.getVid()))
 					{
-						use.actionButton.setEnabled(false);
+						holder.actionButton.setEnabled(false);
 					}
 				}
 				else
 				{
-					boolean result = DownloadRepository.getInstance().stopDownload(info.getVid());
-					if (result)
+					if (DownloadRepository.getInstance().stopDownload(info.getVid()))
 					{
-						use.actionButton.setEnabled(false);
+						holder.actionButton.setEnabled(false);
 					}
 				}
-				use.actionButton.setBackgroundResource(R.drawable.waiting);
+				holder.actionButton.setBackgroundResource(R.drawable.waiting);
 			}
 
 		}
@@ -264,7 +262,7 @@ public class YKVideoCachedActivity extends MyPageActivity
 		public CachedItemHolder(Context context, ImageLoader placeholder)
 		{
 			super(context, placeholder, null);
-			this.setLiked(true);
+			this.setLikeHidden(true);
 			this.enableDateIcon(true);
 			this.getIcon().setBackgroundResource(R.drawable.video_bg);
 
