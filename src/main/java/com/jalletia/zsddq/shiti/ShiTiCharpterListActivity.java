@@ -80,7 +80,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// No type extra is passed, so the question list opens in its paginated mode.
 			TopicListView.Item chapter = (TopicListView.Item) getItem(position);
 			Bundle b = MyPageActivity.createBundle(chapter.title);

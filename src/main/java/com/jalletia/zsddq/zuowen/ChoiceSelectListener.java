@@ -9,12 +9,12 @@ class ChoiceSelectListener implements TypeChoiceView.OnChoiceListener {
         this.searchPanel = searchPanel;
     }
     @Override
-    public void onChoice(int i, TypeChoiceView.TypeChoiceSelector s, TypeChoiceView.TypeChoiceData d) {
+    public void onChoice(int position, TypeChoiceView.TypeChoiceSelector selector, TypeChoiceView.TypeChoiceData data) {
         // The payload is always a ChoiceItem built in SearchPanel.
-        YYZuoWenListActivity.SearchPanel.ChoiceItem ci = (YYZuoWenListActivity.SearchPanel.ChoiceItem) d.value;
+        YYZuoWenListActivity.SearchPanel.ChoiceItem choice = (YYZuoWenListActivity.SearchPanel.ChoiceItem) data.value;
         // The label is kept, not the URL, because later keyword searches use it as the category
         // filter.
-        searchPanel.selectedUrl = ci.label;
-        searchPanel.searchList.load(ci.url);
+        searchPanel.selectedUrl = choice.label;
+        searchPanel.searchList.load(choice.url);
     }
 }

@@ -24,7 +24,7 @@ public class YWZuoWenContentActivity extends TopicContentActivity {
     }
 
     @Override
-    public TopicRecord.TopicEntry loadTopic(String url, int type) throws Exception {
+    public TopicRecord.TopicEntry loadTopic(String url, int page) throws Exception {
         HtmlParser htmlParser = new HtmlParser(url);
         Document jsoupDoc = htmlParser.parse();
 

@@ -49,8 +49,8 @@ public class YWZuoWenListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            TopicItemInfo info = (TopicItemInfo) getItem(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            TopicItemInfo info = (TopicItemInfo) getItem(position);
             YWZuoWenContentActivity.startTopicWithType(getContext(), info.title, TITLE, info.url, YWZuoWenContentActivity.class);
         }
 

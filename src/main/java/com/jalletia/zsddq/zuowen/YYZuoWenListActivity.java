@@ -111,8 +111,8 @@ public class YYZuoWenListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            TopicItemInfo info = (TopicItemInfo) getItem(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            TopicItemInfo info = (TopicItemInfo) getItem(position);
             YYZuoWenContentActivity.startTopicWithType(getContext(), info.title, TITLE, info.url, YYZuoWenContentActivity.class);
         }
 
