@@ -167,7 +167,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 				if (!first) {
 					subContainer.addView(
 							AppUtils.inflate(R.layout.horizontal_divider_line),
-							-1, AppUtils.getDimen(R.dimen.dp0d1));
+							LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp0d1));
 				}
 
 				TextView sectionView = (TextView) AppUtils

@@ -126,7 +126,7 @@ public class ShiTiListActivity extends MyPageActivity {
 				numberText = new MyMenu.ItemText(getContext());
 				numberText.setTextColor(AppUtils.getColor(R.color.black));
 				numberText.setBackgroundResource(R.drawable.translant_rect);
-				addView(numberText, -1, AppUtils.getDimen(R.dimen.dp35));
+				addView(numberText, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp35));
 			}
 
 			public void setNumber(int number) {

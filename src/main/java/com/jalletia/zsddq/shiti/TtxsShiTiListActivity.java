@@ -130,7 +130,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 				label = new MyMenu.ItemText(getContext());
 				label.setTextColor(AppUtils.getColor(R.color.black));
 				label.setBackgroundResource(R.drawable.translant_rect);
-				addView(label, -1, AppUtils.getDimen(R.dimen.dp35));
+				addView(label, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp35));
 			}
 			
 			public void bind(int number)
