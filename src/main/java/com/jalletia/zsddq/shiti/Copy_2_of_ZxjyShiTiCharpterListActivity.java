@@ -1,7 +1,6 @@
 package com.jalletia.zsddq.shiti;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -110,7 +109,7 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		public TextbookChapterListLoader(Context context) {
 			super(context);
 			getList().setLoadMoreEnabled(false);
-			getList().setDivider((Drawable) null);
+			getList().setDivider(null);
 		}
 
 		@Override

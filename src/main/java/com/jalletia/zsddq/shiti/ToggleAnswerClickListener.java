@@ -15,6 +15,6 @@ class ToggleAnswerClickListener implements View.OnClickListener {
     // its inverse.
     holder.question.answerVisible = !holder.question.answerVisible;
     holder.showAnswerButton.setText(TtxsShiTiListActivity.answerToggleLabel(holder.question.answerVisible));
-    AppUtils.setHidden(holder.answerWeb, Boolean.valueOf(!holder.question.answerVisible));
+    AppUtils.setHidden(holder.answerWeb, !holder.question.answerVisible);
   }
 }

@@ -276,7 +276,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
                 wordCountItem.addOption("2000字");
                 wordCountItem.addOption("3000字");
             }
-            wordCountItem.addOption((String)null);
+            wordCountItem.addOption(null);
             items.add(wordCountItem);
             
             MyMenu.Item genreItem = new MyMenu.Item("体裁", "体裁");
@@ -302,7 +302,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
                 genreItem.addOption("小说");
             }
             genreItem.addOption("话题");
-            genreItem.addOption((String)null);
+            genreItem.addOption(null);
             items.add(genreItem);
             
             
@@ -316,7 +316,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
                 gradeItem.addOption("高二");
                 gradeItem.addOption("高三");
             }
-            gradeItem.addOption((String)null);
+            gradeItem.addOption(null);
             items.add(gradeItem);
             
             initMenu(articleList, items, new FilterMenuListener(this));
@@ -377,7 +377,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
             MyMenu.Item typeItem = new MyMenu.Item("类型", "类型");
             typeItem.addOption("满分");
             typeItem.addOption("零分");
-            typeItem.addOption((String)null);
+            typeItem.addOption(null);
             items.add(typeItem);
             
             MyMenu.Item yearItem = new MyMenu.Item("年份", "年份");
@@ -390,7 +390,7 @@ public class YWZuoWenListActivity extends MyPageActivity {
             yearItem.addOption("2008年");
             yearItem.addOption("2007年");
             yearItem.addOption("2006年");
-            yearItem.addOption((String)null);
+            yearItem.addOption(null);
             items.add(yearItem);
             
             initMenu(articleList, items, new YearTypeMenuListener(this));
