@@ -53,7 +53,7 @@ class HeaderButtonClickListener implements View.OnClickListener {
     }
 
     MyMenu.MenuItemView toggle = new MyMenu.MenuItemView(activity);
-    toggle.setText(activity.hideAnswerLabel(activity.showAnswer));
+    toggle.setText(activity.answerToggleLabel(activity.showAnswer));
     toggle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     toggle.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {

@@ -66,8 +66,8 @@ public class ShiTiListActivity extends MyPageActivity {
 	/**
 	 * The argument says whether the answer is currently shown; true gives the label for hiding it.
 	 */
-	String hideAnswerLabel(boolean hideAnser) {
-		return hideAnser ? "隐藏答案" : "显示答案";
+	String answerToggleLabel(boolean shown) {
+		return shown ? "隐藏答案" : "显示答案";
 	}
 
 	String favoriteLabel(boolean favorite) {
@@ -183,7 +183,7 @@ public class ShiTiListActivity extends MyPageActivity {
 			// Every bind resets visibility to the page-wide setting, so a toggle on one row is
 			// lost once the row is rebound.
 			question.answerVisible = showAnswer;
-			showAnswerButton.setText(hideAnswerLabel(this.question.answerVisible));
+			showAnswerButton.setText(answerToggleLabel(this.question.answerVisible));
 			AppUtils.setHidden(answerView, !this.question.answerVisible);
 			saveButton.setText(favoriteLabel(QuestionFavorites.isFavorite(question)));
 		}

@@ -13,7 +13,7 @@ class ShowAnswerClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Flips only this question's answer.
     holder.question.answerVisible = !holder.question.answerVisible;
-    holder.showAnswerButton.setText(((ShiTiListActivity) holder.getContext()).hideAnswerLabel(holder.question.answerVisible));
+    holder.showAnswerButton.setText(((ShiTiListActivity) holder.getContext()).answerToggleLabel(holder.question.answerVisible));
     AppUtils.setHidden(holder.answerView, !holder.question.answerVisible);
   }
 }
