@@ -228,11 +228,11 @@ public class ShiTiListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public Object loadData(String json, int index) {
+		public Object loadData(String source, int index) {
 			// At index 0 the argument is taken as the page url. Later calls follow the next-page
 			// link kept in currentUrl.
 			if (index == 0) {
-				currentUrl = json;
+				currentUrl = source;
 			}
 			ArrayList<Question> data = null;
 			if (isPaginated) {
@@ -243,12 +243,12 @@ public class ShiTiListActivity extends MyPageActivity {
 				if (index == 0) {
 					// Any failure reading the last-page link leaves lastPage at -1.
 					try {
-						Element ye = doc.select("a:contains(末页)").first();
-						String lastPageUrl = ye.nextElementSibling().text();
+						Element lastLink = doc.select("a:contains(末页)").first();
+						String lastPageText = lastLink.nextElementSibling().text();
 						// The page number is the text after the last "/"; it must be a plain
 						// integer.
-						lastPageUrl = lastPageUrl.substring(lastPageUrl.lastIndexOf('/') + 1);
-						lastPage = Integer.parseInt(lastPageUrl);
+						lastPageText = lastPageText.substring(lastPageText.lastIndexOf('/') + 1);
+						lastPage = Integer.parseInt(lastPageText);
 					} catch (Exception e) {
 						lastPage = -1;
 					}
@@ -267,17 +267,17 @@ public class ShiTiListActivity extends MyPageActivity {
 				}
 
 				// Without a "next page" link this is the last page
-				Element ne = doc.select("a:contains(下一页)").first();
-				if (ne == null) {
+				Element nextLink = doc.select("a:contains(下一页)").first();
+				if (nextLink == null) {
 					setNoMore();
 					return data;
 				}
 				// The next call with index above 0 loads this link.
-				currentUrl = ne.absUrl("href");
+				currentUrl = nextLink.absUrl("href");
 			} else {
 				// The non-paginated content is one load, so loading is ended before parsing.
 				setNoMore();
-				data = parseQuestions(json);
+				data = parseQuestions(source);
 				return data;
 			}
 			return data;
