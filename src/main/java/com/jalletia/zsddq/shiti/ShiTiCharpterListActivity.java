@@ -53,9 +53,9 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		 * still ends loading.
 		 */
 		@Override
-		public Object loadData(String json, int index) {
+		public Object loadData(String url, int index) {
 			ArrayList<Object> data = new ArrayList<Object>();
-			HtmlParser parser = new HtmlParser(json);
+			HtmlParser parser = new HtmlParser(url);
 			Document doc = parser.parse();
 			doc.setBaseUri("http://www.daydays.com");
 			Elements zsdElements = doc.select("div.zsdDownSpecial > a");
