@@ -14,7 +14,7 @@ class ChoiceSelectListener implements TypeChoiceView.OnChoiceListener {
         YYZuoWenListActivity.SearchPanel.ChoiceItem choice = (YYZuoWenListActivity.SearchPanel.ChoiceItem) data.value;
         // The label is kept, not the URL, because later keyword searches use it as the category
         // filter.
-        searchPanel.selectedUrl = choice.label;
+        searchPanel.selectedCategory = choice.label;
         searchPanel.searchList.load(choice.url);
     }
 }

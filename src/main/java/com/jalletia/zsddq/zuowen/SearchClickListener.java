@@ -14,6 +14,6 @@ class SearchClickListener implements MyEditText.SubmitListener {
         // Searches with the typed text, filtered by the last chosen category label, or unfiltered
         // if none was chosen.
         String keyword = searchPanel.getEditText().getInputText();
-        searchPanel.searchList.searchKeyword(keyword, searchPanel.selectedUrl);
+        searchPanel.searchList.searchKeyword(keyword, searchPanel.selectedCategory);
     }
 }

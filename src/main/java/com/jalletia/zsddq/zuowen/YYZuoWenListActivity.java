@@ -34,7 +34,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
          * Holds the chosen item's label, not its URL (see ChoiceSelectListener). It is "" until a
          * choice is made, and "" matches every category.
          */
-        String selectedUrl = "";
+        String selectedCategory = "";
         SearchResultList searchList;
         
         /**
