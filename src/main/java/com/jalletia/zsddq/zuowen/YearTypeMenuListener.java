@@ -29,10 +29,10 @@ class YearTypeMenuListener implements MyMenu.OnSelectListener {
         
         // The order is category, type, year. For example, 满分 and 2015年 under a654 give
         // a654b656c654; with nothing chosen the result is just a654.
-        String teamTypeUrl = String
+        String filterCode = String
                 .format("%s%s%s", menu.categoryCode, menu.typeCode, menu.yearCode);
         String baseUrl = String.format("%s/list/ks/%s",
-                YWZuoWenListActivity.ArticleListView.BASE_URL, teamTypeUrl);
+                YWZuoWenListActivity.ArticleListView.BASE_URL, filterCode);
         menu.articleList.load(baseUrl);
     }
 }
