@@ -32,11 +32,11 @@ public class YWZuoWenContentActivity extends TopicContentActivity {
         // The title comes from the activity, not from the fetched page.
         topicEntry.title = getPageTitle();
 
-        Element select = jsoupDoc.select("article[id=news-article]").first();
-        select.select("p:contains(作文网)").remove();
+        Element article = jsoupDoc.select("article[id=news-article]").first();
+        article.select("p:contains(作文网)").remove();
         // Only an exact match of this notice text is removed. Any variant stays in the stored
         // content.
-        topicEntry.content = select.html().replace("作文网专稿 未经允许不得转载", "");
+        topicEntry.content = article.html().replace("作文网专稿 未经允许不得转载", "");
         return topicEntry;
     }
 
