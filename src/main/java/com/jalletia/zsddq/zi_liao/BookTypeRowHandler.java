@@ -20,9 +20,9 @@ class BookTypeRowHandler implements MyDBManager.RowCallback {
 
     @Override
     public void onRow(Cursor cursor) {
-        String subject = MyDBManager.getString(cursor, "sanji");
-        if (!StringUtil.isEmpty(subject)) {
-            activity.items.add(new ImageText.ImageTextItem(subject, R.drawable.read_book, null));
+        String sanJiName = MyDBManager.getString(cursor, "sanji");
+        if (!StringUtil.isEmpty(sanJiName)) {
+            activity.items.add(new ImageText.ImageTextItem(sanJiName, R.drawable.read_book, null));
         }
     }
 }
