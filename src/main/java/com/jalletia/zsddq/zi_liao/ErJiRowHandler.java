@@ -10,11 +10,11 @@ import com.jalletia.util.MyDBManager;
  */
 class ErJiRowHandler implements MyDBManager.RowCallback {
     final BookTypeGridViewActivity activity;
-    private final ErJiLeiXingActivity.ErJiLeiXingData items;
+    private final ErJiLeiXingActivity.ErJiLeiXingData data;
 
-    ErJiRowHandler(BookTypeGridViewActivity activity, ErJiLeiXingActivity.ErJiLeiXingData items) {
+    ErJiRowHandler(BookTypeGridViewActivity activity, ErJiLeiXingActivity.ErJiLeiXingData data) {
         this.activity = activity;
-        this.items = items;
+        this.data = data;
     }
 
     @Override
@@ -22,6 +22,6 @@ class ErJiRowHandler implements MyDBManager.RowCallback {
         ErJiLeiXingListView.ErJiLeiXingItem item = new ErJiLeiXingListView.ErJiLeiXingItem();
         item.name = MyDBManager.getString(cursor, "erji");
         item.count = MyDBManager.getInt(cursor, "num");
-        items.items.add(item);
+        data.items.add(item);
     }
 }
