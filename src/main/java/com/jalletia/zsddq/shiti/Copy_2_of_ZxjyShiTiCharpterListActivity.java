@@ -67,16 +67,16 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		// With no stored url the textbook picker opens. Otherwise the stored chapter list loads at
 		// once under the stored name.
-		String u = PrefsUtils.getString(urlKey, null);
-		if (u == null) {
+		String storedUrl = PrefsUtils.getString(urlKey, null);
+		if (storedUrl == null) {
 			loadTextbooks(url);
 		} else {
-			String nm = PrefsUtils.getString(nameKey, DEFAULT_TEXTBOOK_LABEL);
-			titleView.setText(nm);
+			String storedName = PrefsUtils.getString(nameKey, DEFAULT_TEXTBOOK_LABEL);
+			titleView.setText(storedName);
 			// Set before load because loadData reads it to pick the page layout. The default
 			// label means no particular textbook.
-			allTextbooks = nm.equals(DEFAULT_TEXTBOOK_LABEL);
-			chapterLoader.load(u);
+			allTextbooks = storedName.equals(DEFAULT_TEXTBOOK_LABEL);
+			chapterLoader.load(storedUrl);
 		}
 		ActionBarItem item = ActionBarItem.create(this, "教材");
 		// The action bar item keeps the intent url so the picker can be opened again.
@@ -153,8 +153,8 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 			doc.setBaseUri(TIKU_URL);
 			Element e = doc.select("ul[id=con_one_2] > li.open").first();
 			Element liGradeLast = e.select("ul > li.open").first();
-			for (Element pxxd : liGradeLast.select("ul > li[id]")) {
-				Element a = pxxd.select("a").first();
+			for (Element section : liGradeLast.select("ul > li[id]")) {
+				Element a = section.select("a").first();
 				String name = a.text();
 				String sectionUrl = a.absUrl("href");
 				// One node is added per li with an id, in page order.
