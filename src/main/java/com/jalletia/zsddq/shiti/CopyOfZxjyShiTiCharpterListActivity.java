@@ -70,7 +70,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 		 */
 		@Override
 		public Object loadData(String content, int page) {
-			ArrayList<ChapterNode> ChapterNodes = new ArrayList<ChapterNode>();
+			ArrayList<ChapterNode> nodes = new ArrayList<ChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
 
 			Document doc = parser.parse();
@@ -82,10 +82,10 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			for (int i = 0; i < len; i++) {
 				Element e = es.get(i);
 				ChapterNode node = parseChapter(e);
-				ChapterNodes.add(node);
+				nodes.add(node);
 			}
 			setNoMore();
-			return ChapterNodes;
+			return nodes;
 		}
 
 		/**
