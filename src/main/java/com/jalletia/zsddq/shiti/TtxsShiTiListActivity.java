@@ -222,11 +222,11 @@ public class TtxsShiTiListActivity extends MyPageActivity
 					// failing the load.
 					lastPage = -1;
 				}
-				Elements jxs = top.select("section.zsdRConntentJx");
-				int count = jxs.size();
+				Elements questionElements = top.select("section.zsdRConntentJx");
+				int count = questionElements.size();
 				for(int i = 0; i < count; i++)
 				{
-					Element ele = jxs.get(i);
+					Element ele = questionElements.get(i);
 					QuestionData item = parseItem(ele);
 					if(item == null) continue;
 					// For example, pageOffset 1 and cache_level 2 give page 3. The number is the

@@ -142,10 +142,10 @@ public class ZxjyShiTiListActivity extends MyPageActivity
 			} catch(Exception ex) {
 				totalPages = -1;
 			}
-			Elements jxs = top.select("div.questions_col > ul > li");
-			int count = jxs.size();
+			Elements questionElements = top.select("div.questions_col > ul > li");
+			int count = questionElements.size();
 			for(int i = 0; i < count; i++) {
-				Element ele = jxs.get(i);
+				Element ele = questionElements.get(i);
 				TtxsShiTiListActivity.QuestionData item = parseItem(ele);
 				if(item == null) continue;
 				// Page numbers are 1-based; the number is the 1-based position within the page.
