@@ -68,7 +68,7 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		 */
 		@Override
 		public Object loadData(String content, int page) {
-			ArrayList<TopicItemInfo> tis = new ArrayList<TopicItemInfo>();
+			ArrayList<TopicItemInfo> entries = new ArrayList<TopicItemInfo>();
 			HtmlParser parser = new HtmlParser(content);
 
 			Document doc = parser.parse();
@@ -79,11 +79,11 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 			int len = es.size();
 			for (int i = 0; i < len; i++) {
 				Element e = es.get(i);
-				TopicItemInfo tii = parseEntry(e);
-				tis.add(tii);
+				TopicItemInfo entry = parseEntry(e);
+				entries.add(entry);
 			}
 			setNoMore();
-			return tis;
+			return entries;
 		}
 
 		/**
@@ -91,13 +91,13 @@ public class TtxsShiTiCharpterListActivity extends MyPageActivity {
 		 * same link is read.
 		 */
 		TopicItemInfo parseEntry(Element e) {
-			TopicItemInfo ti = new TopicItemInfo();
+			TopicItemInfo entry = new TopicItemInfo();
 
 			Element a = e.select("a").first();
-			ti.url = a.absUrl("href");
-			ti.title = a.text();
+			entry.url = a.absUrl("href");
+			entry.title = a.text();
 
-			return ti;
+			return entry;
 		}
 
 	}
