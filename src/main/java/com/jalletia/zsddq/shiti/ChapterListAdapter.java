@@ -50,7 +50,7 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
   public ArrayList<Object> toList(Object args){
     // Scrolls to selectedIndex 100 ms after loading starts, giving super.toList time to fill the
     // list first.
-    AppUtils.postDelayed(new ChapterLoadTask(this), 100L);
+    AppUtils.postDelayed(new ScrollToChapterTask(this), 100L);
     return super.toList(args);
   }
 

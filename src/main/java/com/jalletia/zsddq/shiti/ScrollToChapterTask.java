@@ -1,10 +1,10 @@
 package com.jalletia.zsddq.shiti;
 
 // 将列表滚动到选中的章节
-class ChapterLoadTask implements Runnable {
+class ScrollToChapterTask implements Runnable {
   final ChapterListAdapter adapter;
-  ChapterLoadTask(ChapterListAdapter lv) {
-    this.adapter = lv;
+  ScrollToChapterTask(ChapterListAdapter adapter) {
+    this.adapter = adapter;
   }
   @Override
   public void run() {
