@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * row.
  */
 class HeaderButtonClickListener implements View.OnClickListener {
-  final ShiTiListActivity.QuestionListLoader holder;
-  HeaderButtonClickListener(ShiTiListActivity.QuestionListLoader holder) {
-    this.holder = holder;
+  final ShiTiListActivity.QuestionListLoader loader;
+  HeaderButtonClickListener(ShiTiListActivity.QuestionListLoader loader) {
+    this.loader = loader;
   }
 
   @Override
   public void onClick(View view) {
-    final ShiTiListActivity activity = (ShiTiListActivity) holder.getContext();
+    final ShiTiListActivity activity = (ShiTiListActivity) loader.getContext();
     MyLinearLayout layout = new MyLinearLayout(activity);
     layout.setBackgroundResource(R.drawable.sub_menu_bg);
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppUtils.getDimen(R.dimen.dp150), AppUtils.getDimen(R.dimen.edit_text_bar_height));
@@ -60,7 +60,7 @@ class HeaderButtonClickListener implements View.OnClickListener {
         // Applies to every row and is kept for the next visit.
         activity.showAnswer = !activity.showAnswer;
         PrefsUtils.putBoolean(ShiTiListActivity.SHOW_ANSWER_KEY, activity.showAnswer);
-        holder.getList().refresh();
+        loader.getList().refresh();
         activity.popupWindow.dismiss();
       }
     });

@@ -15,17 +15,17 @@ class JumpPageItemAdapter extends TtxsShiTiListActivity.NumberGridView {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     int page = (Integer)getItemAtPosition(position);
     // pageOffset is set to the chosen page before loading starts.
-    picker.menu.holder.activity.pageOffset = page;
-    String tempUrl = picker.menu.holder.activity.url;
+    picker.menu.loader.activity.pageOffset = page;
+    String tempUrl = picker.menu.loader.activity.url;
     // Page 1 uses the base url. Later pages add "&page=N" directly, e.g. page 2 gives url +
     // "&page=2".
     if (page > 1) {
       tempUrl = String.format("%s&page=%d", tempUrl, page);
-      picker.menu.holder.load(tempUrl);
+      picker.menu.loader.load(tempUrl);
     }else {
-      picker.menu.holder.load(tempUrl);
+      picker.menu.loader.load(tempUrl);
     }
-    picker.menu.holder.activity.dialog.dismiss();
-    picker.menu.holder.activity.dialog = null;
+    picker.menu.loader.activity.dialog.dismiss();
+    picker.menu.loader.activity.dialog = null;
   }
 }

@@ -13,9 +13,9 @@ import com.jalletia.zsddq.R;
  * Page-jump menu for this list. Unlike PageMenuClickListener, it has no answer toggle.
  */
 class JumpPageMenuClickListener implements View.OnClickListener {
-  final ZxjyShiTiListActivity.QuestionListLoader2 holder;
-  JumpPageMenuClickListener(ZxjyShiTiListActivity.QuestionListLoader2 holder) {
-    this.holder = holder;
+  final ZxjyShiTiListActivity.QuestionListLoader2 loader;
+  JumpPageMenuClickListener(ZxjyShiTiListActivity.QuestionListLoader2 loader) {
+    this.loader = loader;
   }
 
   @Override
@@ -34,7 +34,7 @@ class JumpPageMenuClickListener implements View.OnClickListener {
     layout.addView(item0, layoutParams);
 
     // 创建弹出菜单
-    holder.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-    holder.activity.popup.showAsDropDown(view);
+    loader.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+    loader.activity.popup.showAsDropDown(view);
   }
 }

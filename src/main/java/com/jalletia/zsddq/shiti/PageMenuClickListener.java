@@ -13,9 +13,9 @@ import com.jalletia.zsddq.R;
  * Builds the drop-down menu for the question list, anchored under the header button.
  */
 class PageMenuClickListener implements View.OnClickListener {
-  final TtxsShiTiListActivity.QuestionListLoader holder;
-  PageMenuClickListener(TtxsShiTiListActivity.QuestionListLoader holder) {
-    this.holder = holder;
+  final TtxsShiTiListActivity.QuestionListLoader loader;
+  PageMenuClickListener(TtxsShiTiListActivity.QuestionListLoader loader) {
+    this.loader = loader;
   }
   @Override
   public void onClick(View view) {      
@@ -31,20 +31,20 @@ class PageMenuClickListener implements View.OnClickListener {
     item0.setCheckable(false);
     item0.setOnClickListener(new PagePickerClickListener(this));
     // "跳到某页" is added only when isOnline. Otherwise the menu holds just the answer toggle.
-    if (holder.activity.isOnline) {
+    if (loader.activity.isOnline) {
       layout.addView(item0, layoutParams);
     }
 
     MyMenu.MenuItemView item1 = new MyMenu.MenuItemView(view.getContext());
     item1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
-    item1.setText(TtxsShiTiListActivity.answerToggleLabel(holder.activity.showAnswer));
+    item1.setText(TtxsShiTiListActivity.answerToggleLabel(loader.activity.showAnswer));
     item1.setCheckable(false);
     item1.setOnClickListener(new ToggleAnswerMenuClickListener(this));
 
     layout.addView(item1, layoutParams);
 
     // 创建弹出菜单
-    holder.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-    holder.activity.popup.showAsDropDown(view);
+    loader.activity.popup = AppUtils.createPopupWindow(layout, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+    loader.activity.popup.showAsDropDown(view);
   }
 }

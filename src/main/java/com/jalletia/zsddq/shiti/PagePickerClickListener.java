@@ -14,25 +14,25 @@ class PagePickerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // 关闭菜单
-    if (menu.holder.activity.popup != null) {
-      menu.holder.activity.popup.dismiss();
-      menu.holder.activity.popup = null;
+    if (menu.loader.activity.popup != null) {
+      menu.loader.activity.popup.dismiss();
+      menu.loader.activity.popup = null;
     }
 
     // 生成页码列表
     ArrayList<Integer> pages = new ArrayList<Integer>();
     // Builds pages 1..lastPage, e.g. lastPage 3 gives [1, 2, 3]. A lastPage of 0 or less gives an
     // empty list.
-    for (int i = 0; i < menu.holder.activity.lastPage;i++) {
+    for (int i = 0; i < menu.loader.activity.lastPage;i++) {
       pages.add(i+1);
     }
     // 弹出对话框
-    PagePickerAdapter listView = new PagePickerAdapter(this, menu.holder.getContext());
+    PagePickerAdapter listView = new PagePickerAdapter(this, menu.loader.getContext());
     listView.setItems(pages, 4);
 
     // The dialog is stored on the activity so PagePickerAdapter can dismiss it.
-    menu.holder.activity.dialog = new ListDialog();
-    menu.holder.activity.dialog.setContent(listView);
-    menu.holder.activity.dialog.show();
+    menu.loader.activity.dialog = new ListDialog();
+    menu.loader.activity.dialog.setContent(listView);
+    menu.loader.activity.dialog.show();
   }
 }

@@ -15,13 +15,13 @@ class ToggleAnswerMenuClickListener implements View.OnClickListener {
     MyMenu.MenuItemView item = (MyMenu.MenuItemView)v;
     // Applies to every row: flips showAnswer, relabels the item, redraws the list and saves the
     // value under "shiti_show_answer".
-    menu.holder.activity.showAnswer = !menu.holder.activity.showAnswer;
-    item.setText(TtxsShiTiListActivity.answerToggleLabel(menu.holder.activity.showAnswer));
-    menu.holder.getList().refresh();
-    PrefsUtils.putBoolean("shiti_show_answer", menu.holder.activity.showAnswer);
-    if (menu.holder.activity.popup != null) {
-      menu.holder.activity.popup.dismiss();
-      menu.holder.activity.popup = null;
+    menu.loader.activity.showAnswer = !menu.loader.activity.showAnswer;
+    item.setText(TtxsShiTiListActivity.answerToggleLabel(menu.loader.activity.showAnswer));
+    menu.loader.getList().refresh();
+    PrefsUtils.putBoolean("shiti_show_answer", menu.loader.activity.showAnswer);
+    if (menu.loader.activity.popup != null) {
+      menu.loader.activity.popup.dismiss();
+      menu.loader.activity.popup = null;
     }
   }
 }
