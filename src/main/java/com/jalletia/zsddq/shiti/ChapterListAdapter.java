@@ -43,8 +43,8 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
     return holder;
   }
   @Override
-  public Object loadData(String document, int pos) {
-    return loadChapters(document);
+  public Object loadData(String url, int pos) {
+    return loadChapters(url);
   }
   @Override
   public ArrayList<Object> toList(Object args){
@@ -54,15 +54,15 @@ class ChapterListAdapter extends Copy_2_of_ZxjyShiTiCharpterListActivity.Textboo
     return super.toList(args);
   }
 
-  public ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> loadChapters(String document) {
+  public ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> loadChapters(String url) {
     ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode> nodes =
         new ArrayList<Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode>();
     // The "不区分教材" entry links to the picker page itself.
     Copy_2_of_ZxjyShiTiCharpterListActivity.TextbookChapterNode all = activity.new TextbookChapterNode();
     nodes.add(all);
     all.title.name = "不区分教材";
-    all.title.url = document;
-    Document doc = new HtmlParser(document).parse();
+    all.title.url = url;
+    Document doc = new HtmlParser(url).parse();
     doc.setBaseUri("http://tiku.21cnjy.com/tiku.php");
     // Each matched li becomes one chapter node. If nothing matches, only the "不区分教材" entry is
     // returned.
