@@ -101,10 +101,10 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 			Elements es = e.select("ul > li");
 			for (Element li : es) {
-				Element x = li.select("a").first();
+				Element link = li.select("a").first();
 				FileItem item = new FileItem();
-				item.name = x.text();
-				item.url = x.absUrl("href");
+				item.name = link.text();
+				item.url = link.absUrl("href");
 				node.sections.add(item);
 			}
 			return node;

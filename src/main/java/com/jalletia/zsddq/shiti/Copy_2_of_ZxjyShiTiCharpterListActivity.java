@@ -204,12 +204,12 @@ public class Copy_2_of_ZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 			Elements es = e.select("ul > li");
 			for (Element li : es) {
-				Element x = li.select("a").first();
+				Element link = li.select("a").first();
 				// A li without a link is skipped here as well.
-				if (x != null) {
+				if (link != null) {
 					FileItem item = new FileItem();
-					item.name = x.text();
-					item.url = x.absUrl("href");
+					item.name = link.text();
+					item.url = link.absUrl("href");
 					node.sections.add(item);
 				}
 			}
