@@ -30,14 +30,14 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		ChapterListAdapter chapterList = new ChapterListAdapter(this);
 		chapterList.load(url);
-		MyLinearLayout v = new MyLinearLayout(this);
-		AppUtils.bindLoader(v, chapterList);
+		MyLinearLayout layout = new MyLinearLayout(this);
+		AppUtils.bindLoader(layout, chapterList);
 		BtnAdd btnSaved = new BtnAdd(this);
 		btnSaved.setLabel("已收藏的试题");
 		btnSaved.setIcon(R.drawable.star_yellow);
 		btnSaved.setOnClickListener(new FavoriteLibraryClickListener2(this));
-		v.addView(btnSaved);
-		setContentView(v);
+		layout.addView(btnSaved);
+		setContentView(layout);
 	}
 
 	public static class ChapterListAdapter extends TopicListView {
