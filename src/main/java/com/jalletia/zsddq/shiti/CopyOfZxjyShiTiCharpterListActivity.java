@@ -70,7 +70,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 		 */
 		@Override
 		public Object loadData(String content, int page) {
-			ArrayList<ChapterNode> ChapterNodes = new ArrayList<ChapterNode>();
+			ArrayList<ChapterNode> nodes = new ArrayList<ChapterNode>();
 			HtmlParser parser = new HtmlParser(content);
 
 			Document doc = parser.parse();
@@ -82,10 +82,10 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 			for (int i = 0; i < len; i++) {
 				Element e = es.get(i);
 				ChapterNode node = parseChapter(e);
-				ChapterNodes.add(node);
+				nodes.add(node);
 			}
 			setNoMore();
-			return ChapterNodes;
+			return nodes;
 		}
 
 		/**
@@ -101,10 +101,10 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 
 			Elements es = e.select("ul > li");
 			for (Element li : es) {
-				Element x = li.select("a").first();
+				Element link = li.select("a").first();
 				FileItem item = new FileItem();
-				item.name = x.text();
-				item.url = x.absUrl("href");
+				item.name = link.text();
+				item.url = link.absUrl("href");
 				node.sections.add(item);
 			}
 			return node;
@@ -167,7 +167,7 @@ public class CopyOfZxjyShiTiCharpterListActivity extends MyPageActivity {
 				if (!first) {
 					subContainer.addView(
 							AppUtils.inflate(R.layout.horizontal_divider_line),
-							-1, AppUtils.getDimen(R.dimen.dp0d1));
+							LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp0d1));
 				}
 
 				TextView sectionView = (TextView) AppUtils

@@ -30,14 +30,14 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 		ChapterListAdapter chapterList = new ChapterListAdapter(this);
 		chapterList.load(url);
-		MyLinearLayout v = new MyLinearLayout(this);
-		AppUtils.bindLoader(v, chapterList);
+		MyLinearLayout layout = new MyLinearLayout(this);
+		AppUtils.bindLoader(layout, chapterList);
 		BtnAdd btnSaved = new BtnAdd(this);
 		btnSaved.setLabel("已收藏的试题");
 		btnSaved.setIcon(R.drawable.star_yellow);
 		btnSaved.setOnClickListener(new FavoriteLibraryClickListener2(this));
-		v.addView(btnSaved);
-		setContentView(v);
+		layout.addView(btnSaved);
+		setContentView(layout);
 	}
 
 	public static class ChapterListAdapter extends TopicListView {
@@ -53,9 +53,9 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		 * still ends loading.
 		 */
 		@Override
-		public Object loadData(String json, int index) {
+		public Object loadData(String url, int index) {
 			ArrayList<Object> data = new ArrayList<Object>();
-			HtmlParser parser = new HtmlParser(json);
+			HtmlParser parser = new HtmlParser(url);
 			Document doc = parser.parse();
 			doc.setBaseUri("http://www.daydays.com");
 			Elements zsdElements = doc.select("div.zsdDownSpecial > a");
@@ -80,7 +80,7 @@ public class ShiTiCharpterListActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// No type extra is passed, so the question list opens in its paginated mode.
 			TopicListView.Item chapter = (TopicListView.Item) getItem(position);
 			Bundle b = MyPageActivity.createBundle(chapter.title);

@@ -130,7 +130,7 @@ public class TtxsShiTiListActivity extends MyPageActivity
 				label = new MyMenu.ItemText(getContext());
 				label.setTextColor(AppUtils.getColor(R.color.black));
 				label.setBackgroundResource(R.drawable.translant_rect);
-				addView(label, -1, AppUtils.getDimen(R.dimen.dp35));
+				addView(label, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp35));
 			}
 			
 			public void bind(int number)
@@ -222,11 +222,11 @@ public class TtxsShiTiListActivity extends MyPageActivity
 					// failing the load.
 					lastPage = -1;
 				}
-				Elements jxs = top.select("section.zsdRConntentJx");
-				int count = jxs.size();
+				Elements questionElements = top.select("section.zsdRConntentJx");
+				int count = questionElements.size();
 				for(int i = 0; i < count; i++)
 				{
-					Element ele = jxs.get(i);
+					Element ele = questionElements.get(i);
 					QuestionData item = parseItem(ele);
 					if(item == null) continue;
 					// For example, pageOffset 1 and cache_level 2 give page 3. The number is the

@@ -34,7 +34,7 @@ public class YYZuoWenListActivity extends MyPageActivity {
          * Holds the chosen item's label, not its URL (see ChoiceSelectListener). It is "" until a
          * choice is made, and "" matches every category.
          */
-        String selectedUrl = "";
+        String selectedCategory = "";
         SearchResultList searchList;
         
         /**
@@ -111,8 +111,8 @@ public class YYZuoWenListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            TopicItemInfo info = (TopicItemInfo) getItem(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            TopicItemInfo info = (TopicItemInfo) getItem(position);
             YYZuoWenContentActivity.startTopicWithType(getContext(), info.title, TITLE, info.url, YYZuoWenContentActivity.class);
         }
 
