@@ -26,26 +26,26 @@ public abstract class ContentPageLoader extends UrlPageLoadder {
 		return webView;
 	}
 	
-	public void setWebViewEnabled(boolean value){
-		webView.setCacheEnabled(value);
+	public void setWebViewTitle(boolean value){
+		webView.setTitleShown(value);
 	}
 	
 	public static abstract class ContentWebView extends MyWebView implements UrlPageLoadder.PageHandler{
 
-		boolean enableTitle = true;
-		boolean cacheEnabled = true;
+		boolean formatEnabled = true;
+		boolean titleShown = true;
 		boolean autoReload = false;
 		
 		public ContentWebView(Context context) {
 			super(context);
 		}
 		
-		public void setTitleEnabled(boolean enabled){
-			enableTitle = enabled;
+		public void setFormatEnabled(boolean enabled){
+			formatEnabled = enabled;
 		}
 		
-		public void setCacheEnabled(boolean enabled){
-			this.cacheEnabled = enabled;
+		public void setTitleShown(boolean shown){
+			this.titleShown = shown;
 		}
 		
 		public void setAutoReload(boolean value){
@@ -54,7 +54,7 @@ public abstract class ContentPageLoader extends UrlPageLoadder {
 		
 		/**
 		 * A null item renders nothing and returns false; any other item must be a TopicEntry.
-		 * cacheEnabled is passed as buildHtml's addTitle, so it decides whether the title and date
+		 * titleShown is passed as buildHtml's addTitle, so it decides whether the title and date
 		 * lead the page. Links are not rewritten here.
 		 */
 		@Override
@@ -63,10 +63,10 @@ public abstract class ContentPageLoader extends UrlPageLoadder {
 				return false;
 			}
 			TopicRecord.TopicEntry story = (TopicRecord.TopicEntry) item;
-			if(enableTitle){
+			if(formatEnabled){
 				story.content = TopicContentActivity.formatHtml(story.content);
 			}
-			loadHtml(TopicRecord.buildHtml(story, false, cacheEnabled));
+			loadHtml(TopicRecord.buildHtml(story, false, titleShown));
 			// When this is on, a refresh is posted 3 seconds after every render.
 			if(autoReload){
 				AppUtils.postDelayed(new DelayedRefresh(this), 3000L);

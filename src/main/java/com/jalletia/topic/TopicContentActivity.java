@@ -126,7 +126,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		ll.addView(commentView, -1, -1);
 		ll.addView(contentView, -1, -1);
 		this.webView = new TopicWebView(this);
-		webView.setCacheEnabled(bundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
+		webView.setTitleShown(bundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
 		this.contentHelper = ContentHelper.create(this, commentView, contentView, webView, createLoadListener());
 		webView.setWebChromeClient(contentHelper);
 		this.pageLoader = new UrlPageLoadder(this);
@@ -247,12 +247,12 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		AppUtils.setHidden(saveItem, hidden);
 	}
 	
-	public void setWebViewPaused(boolean value){
-		webView.setTitleEnabled(value);
+	public void setWebViewFormatted(boolean value){
+		webView.setFormatEnabled(value);
 	}
 	
 	public void setWebViewTitle(boolean value){
-		webView.setCacheEnabled(value);
+		webView.setTitleShown(value);
 	}
 	
 	/**
