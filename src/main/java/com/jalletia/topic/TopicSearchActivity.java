@@ -10,7 +10,7 @@ import com.jalletia.util.R;
 import com.jalletia.util.AppUtils;
 
 /**
- * Search screen. The type extra goes to the list's keyword field, while the url extra holds the
+ * Search screen. The type extra goes to the list's type field, while the url extra holds the
  * search text shown in the box.
  */
 public abstract class TopicSearchActivity extends MyPageActivity {
@@ -25,9 +25,8 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		String type = intent.getStringExtra(AppUtils.getString(R.string.type));
 		String keyword = intent.getStringExtra(AppUtils.getString(R.string.url));
 		searchList = createSearchList();
-		// setKeyword receives the type, not the search text. The text goes to searchKeyword, which
-		// builds the URL from it.
-		searchList.setKeyword(type);
+		// The search text goes to searchKeyword, which builds the URL from it.
+		searchList.setType(type);
 		searchList.searchKeyword(keyword);
 		searchBar = new MyEditText.SearchBar(this);
 		searchBar.applyStyle();
@@ -64,27 +63,27 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	
 	public static abstract class SearchListLoader extends TopicListLoader{
 
-		String keyword;
+		String type;
 		
 		public SearchListLoader(Context context) {
 			super(context);
 		}
 		
-		public void setKeyword(String keyword){
-			this.keyword = keyword;
+		public void setType(String type){
+			this.type = type;
 		}
 		
-		public String getKeyword(){
-			return keyword;
+		public String getType(){
+			return type;
 		}
 
 		/**
 		 * Turns the search text into the URL that load fetches.
 		 */
-		public abstract String buildSearchUrl(String searchTag);
+		public abstract String buildSearchUrl(String keyword);
 		
-		public void searchKeyword(String searchTag) {
-			load(buildSearchUrl(searchTag));
+		public void searchKeyword(String keyword) {
+			load(buildSearchUrl(keyword));
 		}
 	}
 }

@@ -41,8 +41,8 @@ public class OtherTopicPagesTest {
 				}
 
 				@Override
-				public String buildSearchUrl(String searchTag) {
-					return "http://files.example/topic/search?q=" + StringUtil.urlEncode(searchTag);
+				public String buildSearchUrl(String keyword) {
+					return "http://files.example/topic/search?q=" + StringUtil.urlEncode(keyword);
 				}
 
 				@Override
