@@ -15,14 +15,14 @@ class SearchClickListener implements MyEditText.SubmitListener
 	private final Class activityClass;
 	private final MyEditText.SearchBar bar;
 	private final String type;
-	private final String url;
+	private final String prefix;
 	
 	SearchClickListener(MyEditText.SearchBar searchBar, 
-			Context context, String url, Class clazz, 
+			Context context, String prefix, Class clazz, 
 			String type) {
 		this.bar = searchBar;
 		this.context = context;
-		this.url = url;
+		this.prefix = prefix;
 		this.activityClass = clazz;
 		this.type = type;
 	}
@@ -34,8 +34,8 @@ class SearchClickListener implements MyEditText.SubmitListener
 		if (StringUtil.isEmpty(keyword)) {
 			ToastUtil.show(context, "搜索内容不能为空哦");
 		} else {
-			if (!StringUtil.isEmpty(url)) {
-				keyword = String.format("%s\u3000%s", url, keyword);
+			if (!StringUtil.isEmpty(prefix)) {
+				keyword = String.format("%s\u3000%s", prefix, keyword);
 			}
 			TopicSearchActivity.startSearch(context, (Class<? extends TopicSearchActivity>) activityClass, 
 					"攻略搜索", type, keyword);

@@ -50,13 +50,13 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	}
 	
 	/**
-	 * No list is bound here; submitting opens clazz as a new search screen. hint is passed on as
-	 * the prefix joined to the typed text.
+	 * No list is bound here; submitting opens clazz as a new search screen. prefix is joined to
+	 * the typed text.
 	 */
 	public static MyEditText.SearchBar createSearchBar(Context context, final String title, final String type, 
-			final String hint, final Class<? extends TopicSearchActivity> clazz){
+			final String prefix, final Class<? extends TopicSearchActivity> clazz){
 		MyEditText.SearchBar searchBar = new MyEditText.SearchBar(context);
-		searchBar.setup(title, null, new SearchClickListener(searchBar, context, hint, clazz, type));
+		searchBar.setup(title, null, new SearchClickListener(searchBar, context, prefix, clazz, type));
 		searchBar.applyStyle();
 		return searchBar;
 	}
