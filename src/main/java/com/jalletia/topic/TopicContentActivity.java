@@ -59,7 +59,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	public void finish() {
 		super.finish();
 		//页面关闭100毫秒后释放网页视图
-		AppUtils.postDelayed(new PageRefreshTask(this), 100L);
+		AppUtils.postDelayed(new ReleaseWebViewTask(this), 100L);
 	}
 	
 	@Override

@@ -3,9 +3,9 @@ package com.jalletia.topic;
 /**
  * Releases the activity's web view when run, and holds the activity until then.
  */
-class PageRefreshTask implements Runnable {
+class ReleaseWebViewTask implements Runnable {
 	
-	PageRefreshTask(TopicContentActivity activity) {
+	ReleaseWebViewTask(TopicContentActivity activity) {
 		this.activity = activity;
 	}
 
