@@ -33,7 +33,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
 	 * Row height, which is also the icon height.
 	 */
 	int itemHeight = AppUtils.getDimen(R.dimen.dp90);
-	ImageLoader placeholder = new ImageLoader(R.drawable.umeng_comm_not_found);
+	ImageLoader imageLoader = new ImageLoader(R.drawable.umeng_comm_not_found);
 	UMLikeView.LikeButtonConfig likeConfig = new UMLikeView.LikeButtonConfig(UMLikeView.ImageType.IMAGE_HEART);
 	static final int LIKE_ICON_SIZE = AppUtils.getDimen(R.dimen.dp25);
 	LinearLayout.LayoutParams itemParams;
@@ -165,7 +165,7 @@ public abstract class TopicListLoader extends UrlListLoadder {
             if (!briefHidden) {
             	briefView.setText(simpleItem.brief);
             	if (!iconHidden) {
-            		placeholder.load(iconView, simpleItem.imageUrl);
+            		imageLoader.load(iconView, simpleItem.imageUrl);
             	}
             }
 		}
@@ -210,9 +210,9 @@ public abstract class TopicListLoader extends UrlListLoadder {
 	 * Builds a jsoup query such as a:contains(next) for nodeName "a" and keywordText "next".
 	 * Returns null when nothing matches or the match has no href.
 	 */
-	public static String findLinkByText(final Element simpleItem, String nodeName,
+	public static String findLinkByText(final Element item, String nodeName,
 			String keywordText) {
-    	Element firstNode = simpleItem.select(String
+    	Element firstNode = item.select(String
                     .format("%s:contains(%s)", nodeName, keywordText)).first();
     	if (firstNode == null || !firstNode.hasAttr("href")) {
     		return null;
