@@ -30,7 +30,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 	/**
 	 * Fixed tile height for every item.
 	 */
-	int pageSize = AppUtils.getDimen(R.dimen.dp50);
+	int tileHeight = AppUtils.getDimen(R.dimen.dp50);
 	
 	@Override
 	public View getItemView(int position,
@@ -41,7 +41,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 			itemImageText = new ImageText(getContext());
 			itemImageText.setTitleColor(AppUtils.getColor(R.color.font_zheng_wen2));
 			itemImageText.setBackgroundResource(R.drawable.white_border_gray);
-			AppUtils.setSize(itemImageText, -2, pageSize);
+			AppUtils.setSize(itemImageText, -2, tileHeight);
 		} else {
 			itemImageText = (ImageText) convertView;
 		}
