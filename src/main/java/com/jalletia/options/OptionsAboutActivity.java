@@ -26,7 +26,7 @@ public class OptionsAboutActivity extends MyPageActivity {
 		setPageTitle(AppUtils.getString(R.string.about));
 		
 		LinearLayout containerLayout = (LinearLayout) findViewById(R.id.options_container);
-		containerLayout.addView(SetupOptions.createSetupGroup(this), -1, -2);
+		containerLayout.addView(SetupOptions.createSetupGroup(this), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		OptionsGroup aboutGroup = new OptionsGroup(this);
 		aboutGroup.addTitle("版本信息");
@@ -38,13 +38,13 @@ public class OptionsAboutActivity extends MyPageActivity {
 		aboutGroup.addItem(versionHistotyItem);
 		versionHistotyItem.setOnClickListener(new VersionHistoryListener(this));
 		
-		containerLayout.addView(aboutGroup, -1, -2);
+		containerLayout.addView(aboutGroup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		// The recommend bar is skipped for the "mopo" channel and when create returns null.
 		if(!AppUtils.isChannel("mopo")) {
 			RecommendBar.BarView adStrip2 = RecommendBar.create(this);
     		if(adStrip2 != null) {
-    			containerLayout.addView(adStrip2, -1, -2);
+    			containerLayout.addView(adStrip2, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     		}
 		}
 		
@@ -60,11 +60,11 @@ public class OptionsAboutActivity extends MyPageActivity {
 			}
 		}
 		
-		containerLayout.addView(feekbackGroup, -1, -2);
+		containerLayout.addView(feekbackGroup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		OptionsGroup thakYouGroup = createThanksGroup(this);
 		if(thakYouGroup != null)
-			containerLayout.addView(thakYouGroup, -1, -2);
+			containerLayout.addView(thakYouGroup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class OptionsGroup extends LinearLayout {
 	public void addTitle(String title) {
 		TextView titleView = (TextView) AppUtils.inflate(R.layout.option_title);
 		titleView.setText(title);
-		addView(titleView, -1, AppUtils.getDimen(R.dimen.dp50));
+		addView(titleView, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp50));
 	}
 	
 	public void addTitleRes(int titleRes) {
@@ -40,6 +40,6 @@ public class OptionsGroup extends LinearLayout {
 		// Null items are ignored.
 		if(item == null)
 			return;
-		addView(item, -1, AppUtils.getDimen(R.dimen.dp70));
+		addView(item, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp70));
 	}
 }

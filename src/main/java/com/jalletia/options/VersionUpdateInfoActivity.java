@@ -55,7 +55,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 			// Only the first entry in the file is emphasized.
 			if(i == 0)
 				view.emphasizeVersion();
-			container.addView(view, -1, -2);
+			container.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.jalletia.topic;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.jalletia.util.AppUtils;
@@ -41,7 +42,7 @@ public class GiftSearchLoader extends UrlGriwLoadder {
 			itemImageText = new ImageText(getContext());
 			itemImageText.setTitleColor(AppUtils.getColor(R.color.font_zheng_wen2));
 			itemImageText.setBackgroundResource(R.drawable.white_border_gray);
-			AppUtils.setSize(itemImageText, -2, tileHeight);
+			AppUtils.setSize(itemImageText, ViewGroup.LayoutParams.WRAP_CONTENT, tileHeight);
 		} else {
 			itemImageText = (ImageText) convertView;
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.ChatHelper;
@@ -123,8 +124,8 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		this.setContentView(ll);
 		this.commentView = new MyCommentView(this);
 		ContentHelper.ContentView contentView = new ContentHelper.ContentView(this);
-		ll.addView(commentView, -1, -1);
-		ll.addView(contentView, -1, -1);
+		ll.addView(commentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		ll.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.webView = new TopicWebView(this);
 		webView.setTitleShown(bundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
 		this.contentHelper = ContentHelper.create(this, commentView, contentView, webView, createLoadListener());
