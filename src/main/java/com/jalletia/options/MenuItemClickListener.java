@@ -2,8 +2,6 @@ package com.jalletia.options;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,7 +30,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			AppUtils.rateApp();
 			break;
 		case 2:
-			AppUtils.startActivity((Context) activity, OptionsAboutActivity.class, (Bundle) null);
+			AppUtils.startActivity(activity, OptionsAboutActivity.class, null);
 			break;
 		}
 	}

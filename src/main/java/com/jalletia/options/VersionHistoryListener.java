@@ -1,6 +1,5 @@
 package com.jalletia.options;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +15,6 @@ class VersionHistoryListener implements View.OnClickListener {
 		// VersionUpdateInfoActivity reads the raw file id under this same R.string.version_file
 		// key, so both sides must agree.
 		bundle.putInt(AppUtils.getString(R.string.version_file), R.raw.software_version_info);
-		AppUtils.startActivity((Context) activity, VersionUpdateInfoActivity.class, bundle);
+		AppUtils.startActivity(activity, VersionUpdateInfoActivity.class, bundle);
 	}
 }
