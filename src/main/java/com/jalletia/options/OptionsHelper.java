@@ -27,12 +27,11 @@ public class OptionsHelper {
    */
   public static OptionsGroup openPage(Activity activity, String title) {
     activity.setContentView(R.layout.frame_page);
-    MyPage frag = (MyPage) activity.findViewById(R.id.frame_page);
-    frag.setPageTitle(title);
-    frag.initPage();
-    View content = frag.addContentLayout(R.layout.options_container);
-    OptionsGroup setupOptions = (OptionsGroup) content.findViewById(R.id.setup);
-    return setupOptions;
+    MyPage page = (MyPage) activity.findViewById(R.id.frame_page);
+    page.setPageTitle(title);
+    page.initPage();
+    View content = page.addContentLayout(R.layout.options_container);
+    return (OptionsGroup) content.findViewById(R.id.setup);
   }
 
   public static class OptionItemView extends LinearLayout {
