@@ -42,9 +42,9 @@ public class OptionsAboutActivity extends MyPageActivity {
 		
 		// The recommend bar is skipped for the "mopo" channel and when create returns null.
 		if(!AppUtils.isChannel("mopo")) {
-			RecommendBar.BarView adStrip2 = RecommendBar.create(this);
-    		if(adStrip2 != null) {
-    			containerLayout.addView(adStrip2, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			RecommendBar.BarView recommendBar = RecommendBar.create(this);
+    		if(recommendBar != null) {
+    			containerLayout.addView(recommendBar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     		}
 		}
 		
