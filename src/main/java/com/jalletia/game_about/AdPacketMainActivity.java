@@ -167,13 +167,10 @@ public class AdPacketMainActivity extends MyMainSubActvity
 	 */
 	public static String resolvePacketName(String defaultName)
 	{
-		String result;
-		String remotePacketName = AdPacketMainActivity
+		return AdPacketMainActivity
 				.isAdPacketHidden() ? defaultName
 				: RemoteConfig.getValue("ad_packet_name",
 						defaultName);
-		result = remotePacketName;
-		return result;
 	}
 
 	/**
