@@ -99,18 +99,18 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity
 		@Override
 		public View getItemView(int position, View convertView, LayoutInflater inflater)
 		{
-			QAndAItemView list;
+			QAndAItemView view;
 			// Recycled views are rebound, so every field is set again for the new position.
 			if (convertView == null)
 			{
-				list = new QAndAItemView(getContext());
+				view = new QAndAItemView(getContext());
 			}
 			else
 			{
-				list = (QAndAItemView) convertView;
+				view = (QAndAItemView) convertView;
 			}
-			list.bind((QAndAItem) getItem(position));
-			return list;
+			view.bind((QAndAItem) getItem(position));
+			return view;
 		}
 
 
