@@ -86,9 +86,9 @@ public class AttrGridView extends MyGridView
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		TextViewGridView.TextItem titem=(TextViewGridView.TextItem) getItemAtPosition(position);
+		TextViewGridView.TextItem item=(TextViewGridView.TextItem) getItemAtPosition(position);
 		// Placeholder cells are recognized by reference to the shared instance.
-		if (titem == placeholder)
+		if (item == placeholder)
 		{
 		}
 	}
