@@ -34,8 +34,8 @@ public abstract class TextViewGridView extends MyGridView {
 		ArrayList<Object> paddedData = new ArrayList<>();
 		// The cast is unchecked. An element that is not a TextItem throws ClassCastException here,
 		// not later.
-		for(TextItem a : (ArrayList<TextItem>)data){
-			paddedData.add(a);
+		for(TextItem item : (ArrayList<TextItem>)data){
+			paddedData.add(item);
 		}
 		// fill the last row with empty cells
 		if(data.size() % numColumns != 0){
@@ -66,30 +66,30 @@ public abstract class TextViewGridView extends MyGridView {
 		init();
 	}
 	@Override
-	public void onItemClick(AdapterView<?> view, View item,
-			int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The position indexes the padded list, so it can land on a placeholder.
 		TextItem topicItem = (TextItem) getItemAtPosition(position);
 		if(isPlaceholder(topicItem)){
 			return;
 		}
-		onItemSelected(item, position, topicItem);
+		onItemSelected(view, position, topicItem);
 	}
 	
 	@Override
 	public View getItemView(int position, View convertView,
 			LayoutInflater inflater) {
-		TextView itemViewNew;
+		TextView itemView;
 		if(convertView == null){
-			itemViewNew = (TextView) AppUtils.inflate(R.layout.topic_local_grid_view_item);
-			styleItemView(itemViewNew);
+			itemView = (TextView) AppUtils.inflate(R.layout.topic_local_grid_view_item);
+			styleItemView(itemView);
 		}else{
-			itemViewNew = (TextView) convertView;
+			itemView = (TextView) convertView;
 		}
 		TextItem topicItem = (TextItem) getItemAtPosition(position);
 		// Placeholders show their empty title, so the padding cells render blank.
-		itemViewNew.setText(topicItem.title);
-		return itemViewNew;
+		itemView.setText(topicItem.title);
+		return itemView;
 	}
 	/**
 	 * Hook that runs once for each newly inflated cell and not for recycled ones. It does nothing
