@@ -77,7 +77,7 @@ MyGridView{
 		}
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 	}
 	public abstract void onEntryOpen(IconTextItem item);
