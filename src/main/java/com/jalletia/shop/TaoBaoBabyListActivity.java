@@ -189,10 +189,10 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
       }
       List<ItemData> items = new ArrayList<ItemData>();
       Elements lis = doc.select("ul.goods-list-items").first().select("li");
-      for (Element fli : lis) {
+      for (Element li : lis) {
         ItemData itemData = new ItemData();
 
-        Element aEl = fli.select("a").first();
+        Element aEl = li.select("a").first();
         itemData.link = "http:" + aEl.attr("href");
         itemData.imageUrl = "http:" + aEl.select("img").first().attr("dataimg");
         itemData.title = aEl.select("h3").first().text();
@@ -332,10 +332,10 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
   /**
    * The shop id string is parsed as a Uri and passed as the intent data.
    */
-  public static void openTaobaoShop(String sid) {
+  public static void openTaobaoShop(String shopId) {
     Intent intent = new Intent();
     intent.setAction("android.intent.action.VIEW");
-    Uri content_url = Uri.parse(sid);
+    Uri content_url = Uri.parse(shopId);
     intent.setData(content_url);
     intent.setClassName("com.taobao.taobao", "com.taobao.tao.shop.ShopHomePageActivity");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
