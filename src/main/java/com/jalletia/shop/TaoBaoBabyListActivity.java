@@ -257,10 +257,9 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
     public ListPage(Context context, TaoBaoBabyListActivity owner, String url, boolean isMobile) {
       super(context);
-      String shopKey = "shop";
       // The id is the text between the first "shop" and the next ".", e.g. the default URL gives
       // "12345".
-      query = new BabyQuery(context, StringUtil.between(url, shopKey, "."), isMobile);
+      query = new BabyQuery(context, StringUtil.between(url, "shop", "."), isMobile);
       BabyListView list = new BabyListView(context);
       list.getLoader().setQuery(query);
       list.getLoader().filter = owner.createDefaultFilter();
@@ -322,8 +321,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
   public static void openTaobaoItem(String url) {
     Intent intent = new Intent();
     intent.setAction("android.intent.action.VIEW");
-    Uri content_url = Uri.parse(url);
-    intent.setData(content_url);
+    intent.setData(Uri.parse(url));
     intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     AppContext.getContext().startActivity(intent);
@@ -335,8 +333,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
   public static void openTaobaoShop(String shopId) {
     Intent intent = new Intent();
     intent.setAction("android.intent.action.VIEW");
-    Uri content_url = Uri.parse(shopId);
-    intent.setData(content_url);
+    intent.setData(Uri.parse(shopId));
     intent.setClassName("com.taobao.taobao", "com.taobao.tao.shop.ShopHomePageActivity");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     AppContext.getContext().startActivity(intent);
