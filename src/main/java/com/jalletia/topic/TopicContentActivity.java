@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.ChatHelper;
@@ -59,7 +60,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	public void finish() {
 		super.finish();
 		//页面关闭100毫秒后释放网页视图
-		AppUtils.postDelayed(new PageRefreshTask(this), 100L);
+		AppUtils.postDelayed(new ReleaseWebViewTask(this), 100L);
 	}
 	
 	@Override
@@ -123,10 +124,10 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		this.setContentView(ll);
 		this.commentView = new MyCommentView(this);
 		ContentHelper.ContentView contentView = new ContentHelper.ContentView(this);
-		ll.addView(commentView, -1, -1);
-		ll.addView(contentView, -1, -1);
+		ll.addView(commentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		ll.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.webView = new TopicWebView(this);
-		webView.setCacheEnabled(bundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
+		webView.setTitleShown(bundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
 		this.contentHelper = ContentHelper.create(this, commentView, contentView, webView, createLoadListener());
 		webView.setWebChromeClient(contentHelper);
 		this.pageLoader = new UrlPageLoadder(this);
@@ -247,12 +248,12 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		AppUtils.setHidden(saveItem, hidden);
 	}
 	
-	public void setWebViewPaused(boolean value){
-		webView.setTitleEnabled(value);
+	public void setWebViewFormatted(boolean value){
+		webView.setFormatEnabled(value);
 	}
 	
 	public void setWebViewTitle(boolean value){
-		webView.setCacheEnabled(value);
+		webView.setTitleShown(value);
 	}
 	
 	/**
