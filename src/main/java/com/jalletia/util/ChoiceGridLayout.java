@@ -40,7 +40,7 @@ public class ChoiceGridLayout extends MyLinearLayout {
 				lastLine.setOrientation(LinearLayout.HORIZONTAL);
 
 				// Rows are appended to any existing children, because setItems never clears them.
-				addView(lastLine, -1, -2);
+				addView(lastLine, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			}
 			item = new ChoiceItemView(getContext());
 			item.setOnClickListener(new ChoiceItemClickListener(this

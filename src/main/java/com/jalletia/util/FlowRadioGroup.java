@@ -15,7 +15,7 @@ public class FlowRadioGroup extends RadioGroup {
 	public void setButtons(MyRadioButton[] buttons, int checked) {
 		removeAllViews();
 		for (MyRadioButton button : buttons)
-			addView(button, new RadioGroup.LayoutParams(0, -1, 1));
+			addView(button, new RadioGroup.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		check(buttons[checked].getId());
 	}
 

@@ -31,7 +31,7 @@ public class ImageTextListView extends MyLinearLayout {
 			itemView.bind(item);
 			if (minHeight != -2) itemView.setMinimumHeight(minHeight);
 			
-			addView(itemView, -1, -2);
+			addView(itemView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 }

@@ -29,12 +29,12 @@ public class MyEditText extends MyLinearLayout {
 		editText = new EditText(context);
 		editText.setSingleLine();
 		editText.setOnFocusChangeListener(new EditTextFocusListener(this));
-		addView(editText, new LayoutParams(0, -2, 1));
+		addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		TextView button = new TextView(context);
 		button.setText("搜索");
 		button.setGravity(Gravity.CENTER);
 		button.setOnClickListener(new EditTextClickListener(this));
-		addView(button, AppUtils.getDimen(R.dimen.dp45), -1);
+		addView(button, AppUtils.getDimen(R.dimen.dp45), LayoutParams.MATCH_PARENT);
 	}
 
 	public String getInputText() {
@@ -63,7 +63,7 @@ public class MyEditText extends MyLinearLayout {
 		public SearchBar(Context context) {
 			super(context);
 			editText = new MyEditText(context);
-			addView(editText, -1, -2);
+			addView(editText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
 		public MyEditText getEditText() {
@@ -73,7 +73,7 @@ public class MyEditText extends MyLinearLayout {
 		public void addHeader() {
 			header = new TextView(getContext());
 			header.setGravity(Gravity.CENTER);
-			addView(header, 0, new LayoutParams(-1, AppUtils.getDimen(R.dimen.dp45)));
+			addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp45)));
 		}
 
 		public void applyStyle() {

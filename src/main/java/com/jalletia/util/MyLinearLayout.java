@@ -38,6 +38,6 @@ public class MyLinearLayout extends LinearLayout {
 	 */
 	public void addTypeChoices(int index, ArrayList<TypeChoiceView.TypeChoiceData> choices, ViewFactory factory) {
 		for (TypeChoiceView.TypeChoiceData choice : choices)
-			addView(factory.createView(choice), index++, new LayoutParams(0, -2, 1));
+			addView(factory.createView(choice), index++, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 }

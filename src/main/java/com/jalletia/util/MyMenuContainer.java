@@ -20,7 +20,7 @@ public class MyMenuContainer extends MyLinearLayout {
 	public MyMenuContainer(Context context) {
 		super(context);
 		bar = new LinearLayout(context);
-		addView(bar, -1, AppUtils.getDimen(R.dimen.dp45));
+		addView(bar, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp45));
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class MyMenuContainer extends MyLinearLayout {
 			MyMenu.MenuItemView button = new MyMenu.MenuItemView(getContext());
 			button.setText(item.label);
 			button.setOnClickListener(new MenuClickListener(this, item));
-			bar.addView(button, new LinearLayout.LayoutParams(0, -1, 1));
+			bar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		}
 		AppUtils.bindLoader(this, list);
 	}
@@ -59,16 +59,16 @@ public class MyMenuContainer extends MyLinearLayout {
 			for (int i = 0; i < item.options.size(); i++) {
 				if (i % 4 == 0) {
 					row = new LinearLayout(v.getContext());
-					grid.addView(row, -1, AppUtils.getDimen(R.dimen.dp45));
+					grid.addView(row, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp45));
 				}
 				String option = item.options.get(i);
 				MyMenu.MenuItemView optionView = new MyMenu.MenuItemView(v.getContext());
 				optionView.setText(option == null ? "全部" : option);
 				optionView.setHighlighted(((TextView) v).getText().toString().equals(option == null ? item.label : option));
 				optionView.setOnClickListener(new OptionClickListener(owner, item, (TextView) v, option));
-				row.addView(optionView, new LinearLayout.LayoutParams(0, -1, 1));
+				row.addView(optionView, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 			}
-			owner.popup = AppUtils.createPopupWindow(grid, -1, -2);
+			owner.popup = AppUtils.createPopupWindow(grid, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			owner.popup.showAsDropDown(v);
 		}
 	}

@@ -52,7 +52,7 @@ public class MyPage extends MyLinearLayout {
 	 */
 	public void setContent(View view) {
 		content.removeAllViews();
-		content.addView(view, -1, -1);
+		content.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public View addContentLayout(int layoutRes) {
@@ -65,6 +65,6 @@ public class MyPage extends MyLinearLayout {
 		ImageView button = new ImageView(getContext());
 		button.setImageResource(drawableRes);
 		button.setOnClickListener(listener);
-		actionBar.addView(button, AppUtils.getDimen(R.dimen.dp50), -1);
+		actionBar.addView(button, AppUtils.getDimen(R.dimen.dp50), LayoutParams.MATCH_PARENT);
 	}
 }

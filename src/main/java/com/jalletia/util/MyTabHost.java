@@ -38,9 +38,9 @@ public class MyTabHost extends MyLinearLayout implements RadioGroup.OnCheckedCha
 	public MyTabHost(Context context) {
 		super(context);
 		bar = (FlowRadioGroup) AppUtils.inflate(R.layout.tab_bar_view);
-		addView(bar, -1, AppUtils.getDimen(R.dimen.dp45));
+		addView(bar, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp45));
 		pages = new FrameLayout(context);
-		addView(pages, new LayoutParams(-1, 0, 1));
+		addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void setupTabBar() {

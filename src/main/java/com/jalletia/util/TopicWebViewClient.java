@@ -30,6 +30,6 @@ class TopicWebViewClient extends WebViewClient {
 		
 		topicOneReplyView.setBackgroundResource(R.drawable.list_item_bg_selecotr);
 		// Appended after any existing children of container.
-		container.addView(topicOneReplyView, -1, -2);
+		container.addView(topicOneReplyView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 }

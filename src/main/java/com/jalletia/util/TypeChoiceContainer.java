@@ -20,7 +20,7 @@ public class TypeChoiceContainer extends MyLinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		choiceView = new TypeChoiceView(context);
-		addView(choiceView, -1, -2);
+		addView(choiceView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	/**

@@ -72,14 +72,14 @@ public class TypeChoiceView extends MyLinearLayout {
 				row = new LinearLayout(getContext());
 				// Equal columns as wide as the widest choice, when the view is left to its content.
 				row.setMeasureWithLargestChildEnabled(true);
-				addView(row, -1, -2);
+				addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			}
 			TextView item = new TextView(getContext());
 			item.setGravity(Gravity.CENTER);
 			item.setPadding(AppUtils.getDimen(R.dimen.dp10), AppUtils.getDimen(R.dimen.dp2d5), AppUtils.getDimen(R.dimen.dp10), AppUtils.getDimen(R.dimen.dp2d5));
 			item.setText(choices.get(i).label);
 			item.setOnClickListener(new TypeChoiceSelector(this, i, choices.get(i), listener));
-			row.addView(item, new LinearLayout.LayoutParams(0, -1, 1));
+			row.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 			items.add(item);
 		}
 		checkedType = selected;
