@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public final class AppUtils {
 
 	public static PopupWindow createPopupWindow(View content, int width, int height) {
 		PopupWindow popup = new PopupWindow(content, width, height, true);
-		popup.setBackgroundDrawable(new ColorDrawable(0));
+		popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popup.setOutsideTouchable(true);
 		return popup;
 	}
