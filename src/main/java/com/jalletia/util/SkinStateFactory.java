@@ -193,16 +193,16 @@ public class SkinStateFactory {
 
     /**
      * 得到一个带圆角样式的可画对象
-     * @param dWidthId 圆角半径尺寸 ID 值
-     * @param dHeightId 填充颜色 ID 值
+     * @param radiusId 圆角半径尺寸 ID 值
+     * @param colorId 填充颜色 ID 值
      * @return GradientDrawable 渐变绘图类
      */
-    public static GradientDrawable createRoundedDrawable (int dWidthId , int dHeightId) {
+    public static GradientDrawable createRoundedDrawable (int radiusId , int colorId) {
 
-        // dWidthId is read as a dimension for the corner radius, and dHeightId as a color.
+        // radiusId is read as a dimension for the corner radius, and colorId as a color.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(AppUtils.getDimen(dWidthId));
-        drawable.setColor(AppUtils.getColor(dHeightId));
+        drawable.setCornerRadius(AppUtils.getDimen(radiusId));
+        drawable.setColor(AppUtils.getColor(colorId));
 
         return drawable ;
     }
