@@ -168,10 +168,10 @@ public class DirectoryChooserDialog extends ListDialog {
 				// "存储卡1", and path holds the absolute root path.
 				List<FileItem> storages = new ArrayList<FileItem>();
 				for (int i = 0; i < storageRoots.size(); i++) {
-					FileItem b = new FileItem();
-					b.name = "存储卡" + (i + 1);
-					b.path = storageRoots.get(i).path;
-					storages.add(b);
+					FileItem item = new FileItem();
+					item.name = "存储卡" + (i + 1);
+					item.path = storageRoots.get(i).path;
+					storages.add(item);
 				}
 
 				listView.setItems(storages);
@@ -196,16 +196,16 @@ public class DirectoryChooserDialog extends ListDialog {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				FileItem b = (FileItem) getItem(position);
+				FileItem item = (FileItem) getItem(position);
 
 				// 如果还没有选择存储卡则记录所选的存储卡
 				if (selectedRootIndex < 0)
 					selectedRootIndex = position;
 
-				// From the root list, b.path is absolute and currentPath is "", which gives a
-				// leading "//" that refresh collapses. Inside a directory, b.path is just the
+				// From the root list, item.path is absolute and currentPath is "", which gives a
+				// leading "//" that refresh collapses. Inside a directory, item.path is just the
 				// child name.
-				currentPath = currentPath + File.separator + b.path;
+				currentPath = currentPath + File.separator + item.path;
 				DirectoryChooserView.this.refresh();
 			}
 
