@@ -12,17 +12,17 @@ class ChoiceItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ChoiceGridLayout.ChoiceItemView tView = (ChoiceGridLayout.ChoiceItemView) v;
+		ChoiceGridLayout.ChoiceItemView item = (ChoiceGridLayout.ChoiceItemView) v;
 		// Unchecks the previous item, so at most one item stays checked.
 		if (owner.selectedItem != null) {
 			owner.selectedItem.setChecked(false);
 		}
-		tView.setChecked(true);
-		owner.selectedItem = tView;
+		item.setChecked(true);
+		owner.selectedItem = item;
 
 		if (listener != null) {
 			// The listener runs after the checked state is updated.
-			listener.onItemSelected(tView.getText().toString());
+			listener.onItemSelected(item.getText().toString());
 		}
 	}
 
