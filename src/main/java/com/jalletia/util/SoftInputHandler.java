@@ -16,10 +16,10 @@ class SoftInputHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		// Every message carries the target view in obj.
-		View obj = (View) msg.obj;
+		View view = (View) msg.obj;
 		if (msg.what == SoftInputHelper.SHOW_INPUT) {
 			// 显示失败时每 50 毫秒重试一次，最多等待 3 秒
-			boolean showed = helper.inputMethodManager.showSoftInput(obj, 0);
+			boolean showed = helper.inputMethodManager.showSoftInput(view, 0);
 
 			// Retries at most 60 times (3000 / 50) before giving up.
 			if (!showed && helper.waitedMillis < 3000) {
@@ -32,7 +32,7 @@ class SoftInputHandler extends Handler {
 
 			} else if (!helper.focusRequested) {
 				helper.waitedMillis = 0;
-				obj.requestFocus();
+				view.requestFocus();
 
 				// Nothing shown here clears focusRequested, so later shows skip focus; their wait
 				// is reset below.
@@ -43,7 +43,7 @@ class SoftInputHandler extends Handler {
 			}
 		} else if (msg.what == SoftInputHelper.HIDE_INPUT) {
 			helper.inputMethodManager.hideSoftInputFromWindow(
-					obj.getWindowToken(), 0);
+					view.getWindowToken(), 0);
 		}
 	}
 

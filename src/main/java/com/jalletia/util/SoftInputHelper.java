@@ -52,14 +52,14 @@ public class SoftInputHelper {
 		handler.sendMessage(message);
 	}
 
-	public void showSoftInput(EditText e) {
+	public void showSoftInput(EditText editText) {
 
-		postMessage(SHOW_INPUT, e);
+		postMessage(SHOW_INPUT, editText);
 	}
 
-	public void hideSoftInput(EditText e) {
+	public void hideSoftInput(EditText editText) {
 
-		postMessage(HIDE_INPUT, e);
+		postMessage(HIDE_INPUT, editText);
 	}
 
 
