@@ -27,8 +27,7 @@ class SoftInputHandler extends Handler {
 
 				// The message is copied because the looper recycles msg once handleMessage
 				// returns.
-				Message messageShowInput = Message.obtain(msg);
-				helper.handler.sendMessageDelayed(messageShowInput, 50);
+				helper.handler.sendMessageDelayed(Message.obtain(msg), 50);
 
 			} else if (!helper.focusRequested) {
 				helper.waitedMillis = 0;
