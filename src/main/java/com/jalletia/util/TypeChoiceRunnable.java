@@ -6,9 +6,9 @@ class TypeChoiceRunnable implements Runnable {
 
 	private final Object data;
 
-	TypeChoiceRunnable(TypeChoiceView.TypeChoiceSelector owner, Object o) {
+	TypeChoiceRunnable(TypeChoiceView.TypeChoiceSelector owner, Object data) {
 		this.owner = owner;
-		this.data = o;
+		this.data = data;
 	}
 
 	@Override
