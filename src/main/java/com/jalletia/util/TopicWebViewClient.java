@@ -25,11 +25,11 @@ class TopicWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 
 		// Adds one reply view to container every time onPageFinished fires.
-		View topicOneReplyView = new TopicReplyView(topicView.getContext(),
+		View replyView = new TopicReplyView(topicView.getContext(),
 				item.topic).buildView(true);
 		
-		topicOneReplyView.setBackgroundResource(R.drawable.list_item_bg_selecotr);
+		replyView.setBackgroundResource(R.drawable.list_item_bg_selecotr);
 		// Appended after any existing children of container.
-		container.addView(topicOneReplyView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		container.addView(replyView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 }
