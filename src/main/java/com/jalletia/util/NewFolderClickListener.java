@@ -20,19 +20,19 @@ class NewFolderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int padding = AppUtils.getDimen(R.dimen.dp10);
-		final EditText name = new EditText(directoryView.getContext());
-		name.setBackgroundResource(R.drawable.edit_input_normal);
-		name.setPadding(padding, padding, padding, padding);
+		final EditText nameInput = new EditText(directoryView.getContext());
+		nameInput.setBackgroundResource(R.drawable.edit_input_normal);
+		nameInput.setPadding(padding, padding, padding, padding);
 		// The input is wrapped in a padded layout so the dp10 margin surrounds the field inside
 		// the AlertDialog.
 		LinearLayout linearLayout = new LinearLayout(view.getContext());
 		linearLayout.setPadding(padding, padding, padding, padding);
-		linearLayout.addView(name, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		linearLayout.addView(nameInput, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		AlertDialog.Builder newDirDialogBuilder = new AlertDialog.Builder(directoryView.getContext())
 				.setTitle("新建文件夹命名")
 				.setView(linearLayout)
-				.setPositiveButton("确定", new NewFolderConfirmListener(this, name))
+				.setPositiveButton("确定", new NewFolderConfirmListener(this, nameInput))
 				.setNegativeButton("取消", null);
 		newDirDialogBuilder.show();
 	}

@@ -7,9 +7,9 @@ class NewFolderConfirmListener implements DialogInterface.OnClickListener {
 	private final EditText nameInput;
 	final NewFolderClickListener newFolderListener;
 
-	NewFolderConfirmListener(NewFolderClickListener newFolderListener, EditText newDir) {
+	NewFolderConfirmListener(NewFolderClickListener newFolderListener, EditText nameInput) {
 		this.newFolderListener = newFolderListener;
-		nameInput = newDir;
+		this.nameInput = nameInput;
 	}
 
 	@Override
