@@ -29,11 +29,11 @@ class NewFolderClickListener implements View.OnClickListener {
 		linearLayout.setPadding(padding, padding, padding, padding);
 		linearLayout.addView(nameInput, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		AlertDialog.Builder newDirDialogBuilder = new AlertDialog.Builder(directoryView.getContext())
+		new AlertDialog.Builder(directoryView.getContext())
 				.setTitle("新建文件夹命名")
 				.setView(linearLayout)
 				.setPositiveButton("确定", new NewFolderConfirmListener(this, nameInput))
-				.setNegativeButton("取消", null);
-		newDirDialogBuilder.show();
+				.setNegativeButton("取消", null)
+				.show();
 	}
 }
