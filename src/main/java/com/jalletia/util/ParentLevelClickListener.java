@@ -20,8 +20,7 @@ class ParentLevelClickListener implements View.OnClickListener {
               directoryView.selectedRootIndex = -1;
               directoryView.currentPath = "";
           } else {
-              File currentFile = new File(directoryView.currentPath);
-              directoryView.currentPath = currentFile.getParent();
+              directoryView.currentPath = new File(directoryView.currentPath).getParent();
           }
 
           directoryView.refresh();
