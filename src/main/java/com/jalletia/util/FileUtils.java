@@ -460,52 +460,52 @@ public class FileUtils{
 	 * returned.
 	 */
 	public static String getCacheRoot(Context context, String permission) {
-		String cp;
+		String root;
 		if (isExternalMounted()) {
-			boolean can = true;
-			cp = getExternalRoot();
+			boolean usable = true;
+			root = getExternalRoot();
 			if (!StringUtil.isEmpty(permission)) {
-				File cf = new File(cp);
+				File rootFile = new File(root);
 				if (permission.contains("r")) {
-					if (!cf.canRead()) {
+					if (!rootFile.canRead()) {
 					}
 				}
 				if (permission.contains("w")) {
-					if (!cf.canWrite()) {
-						can = false;
+					if (!rootFile.canWrite()) {
+						usable = false;
 					}
 				}
 			}
-			if (can) {
-				return cp;
+			if (usable) {
+				return root;
 			}
 		}
-		cp = context.getCacheDir().getPath();
-		return cp;
+		root = context.getCacheDir().getPath();
+		return root;
 	}
 	
 	public static String getAppCacheDir(Context context,String permission){
-		String cp=getCacheRoot(context, permission);
+		String root=getCacheRoot(context, permission);
 		// Only one level is created here, because the cache root is expected to exist already.
-		File pf=new File(cp + File.separator + DeviceUtils.getAppName(context));
-		if (!pf.exists()) {
-			pf.mkdir();
+		File dir=new File(root + File.separator + DeviceUtils.getAppName(context));
+		if (!dir.exists()) {
+			dir.mkdir();
 		}
-        return pf.getAbsolutePath();
+        return dir.getAbsolutePath();
 	}
 	
     public static ArrayList<CacheDirStore.StorageRoot> getCacheDirs(Context context,String permission){
-		ArrayList<CacheDirStore.StorageRoot> cds=CacheDirStore.loadCacheDirs(context);
+		ArrayList<CacheDirStore.StorageRoot> roots=CacheDirStore.loadCacheDirs(context);
 		// When the store returns null, this falls back to a single non-removable root from
 		// getCacheRoot.
-		if(cds==null){
-			CacheDirStore.StorageRoot r=new CacheDirStore.StorageRoot();
-			r.path=getCacheRoot(context, permission);
-			r.removable=false;
-			cds=new ArrayList<CacheDirStore.StorageRoot>();
-			cds.add(r);
+		if(roots==null){
+			CacheDirStore.StorageRoot root=new CacheDirStore.StorageRoot();
+			root.path=getCacheRoot(context, permission);
+			root.removable=false;
+			roots=new ArrayList<CacheDirStore.StorageRoot>();
+			roots.add(root);
 		}
-		return cds;
+		return roots;
 	}
     
 	public static String getExternalRoot() {
