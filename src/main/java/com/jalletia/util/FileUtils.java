@@ -436,7 +436,7 @@ public class FileUtils{
 	}
 
 	public static interface FileVisitor {
-		void visit(File any);
+		void visit(File file);
 	}
 
 	/**
