@@ -395,8 +395,6 @@ public class FileUtils{
 					ObjectOutputStream oos = new ObjectOutputStream(fout)) {
 				oos.writeObject(object);
 				oos.flush();
-				oos.close();
-				fout.close();
 			}
 		} catch (IOException e) {
 			success = false;
@@ -416,8 +414,6 @@ public class FileUtils{
 				try (FileInputStream fin = new FileInputStream(file);
 						ObjectInputStream ois = new ObjectInputStream(fin)) {
 					object = (Serializable) ois.readObject();
-					ois.close();
-					fin.close();
 				}
 			} else {
 				object = null;
